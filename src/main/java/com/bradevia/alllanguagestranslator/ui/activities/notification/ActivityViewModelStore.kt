@@ -1,0 +1,17 @@
+package com.bradevia.alllanguagestranslator.ui.activities.notification
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Returns the activity's own store, so ViewModels obtained through it live as long as the
+ * activity.
+ */
+class ActivityViewModelStore(
+    private val activity: ComponentActivity
+) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

@@ -1,0 +1,18 @@
+package com.bradevia.alllanguagestranslator.ui.activities.notification
+
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageView
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Configures the cropper launch with a rectangular crop and lets the user pick the image source
+ * app.
+ */
+private class CropOptionsInitializer : Lambda<Unit>(1), (CropImageContractOptions) -> Unit {
+    override fun invoke(options: CropImageContractOptions) {
+
+        options.setCropShape(CropImageView.CropShape.RECTANGLE)
+        options.setShowIntentChooser(true)
+
+    }
+}

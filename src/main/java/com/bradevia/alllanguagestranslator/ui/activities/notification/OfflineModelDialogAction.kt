@@ -1,0 +1,16 @@
+package com.bradevia.alllanguagestranslator.ui.activities.notification
+
+import kotlin.jvm.internal.Lambda
+
+private class OfflineModelDialogAction(
+    private val activity: NotificationActivity
+) : Lambda<Unit>(0),
+    () -> Unit {
+    override fun invoke() {
+
+        // Uses the fixed "es" code, not the activity's selected languages.
+        activity.mainViewModel.downloadModel(
+            "es"
+        )
+    }
+}
