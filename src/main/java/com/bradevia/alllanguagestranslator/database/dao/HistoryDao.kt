@@ -24,7 +24,7 @@ interface HistoryDao {
      * Returns one matching row or null. Text must match exactly, including case and whitespace.
      */
     @Query("SELECT * FROM HISTORY WHERE fromCode = :fromCode AND toCode = :toCode AND fromMessage = :text LIMIT 1")
-    suspend fun checkIsInHistory(fromCode: String, toCode: String, text: String): History?
+    suspend fun checkIsInHistory(fromCode: String?, toCode: String, text: String): History?
 
     @Query("DELETE FROM HISTORY where time = :time")
     suspend fun removeHistory(time: Long)

@@ -1,18 +1,22 @@
 package com.bradevia.alllanguagestranslator.model.conversation
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
 /**
  * equals and hashCode use every var, so changing one while stored in a hash-based collection
  * breaks lookups.
  */
+@Entity(tableName = "CONVERSATION")
 data class Conversation(
-    var id: String = "",
+    @PrimaryKey var id: String = "",
     var time: Long = 0L,
-    var textFrom: String = "",
+    @ColumnInfo(name = "message") var textFrom: String = "",
     var textTo: String = "",
-    var flagFrom: Int = 0,
-    var flagTo: Int = 0,
+    @ColumnInfo(name = "fromFlag") var flagFrom: Int = 0,
+    @ColumnInfo(name = "toFlag") var flagTo: Int = 0,
     var langFromCode: String = "",
     var langToCode: String = "",
     var langFromName: String = "",
