@@ -2,6 +2,8 @@ package com.bradevia.alllanguagestranslator.ui.activities.notification
 
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageView
+import com.canhub.cropper.setCropShape
+import com.canhub.cropper.setShowIntentChooser
 import kotlin.jvm.internal.Lambda
 
 /**

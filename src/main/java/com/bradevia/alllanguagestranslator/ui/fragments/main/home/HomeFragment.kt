@@ -36,6 +36,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
 import com.canhub.cropper.options
+import com.canhub.cropper.setGuidelines
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -179,7 +180,7 @@ class HomeFragment : Fragment() {
         binding.nativeAdLayout.visibility = View.VISIBLE
         nativeAdLoader = MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", requireContext())
 
-        nativeAdLoader!!.setNativeAdListener(object : MaxNativeAdListener {
+        nativeAdLoader!!.setNativeAdListener(object : MaxNativeAdListener() {
             override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
                 // The previously shown ad is destroyed before the new one replaces it in the
                 // layout.
