@@ -35,6 +35,9 @@ class LanguagePref(val context: Context) {
         this.editor.putString(KEY_TO_LANG, Gson().toJson(model))
         editor.commit()
     }
+    // The screens also read both with property syntax (the JVM names keep clear of the functions').
+    @get:JvmName("langFrom") val langFrom: Language? get() = getLangFrom()
+    @get:JvmName("langTo") val langTo: Language? get() = getLangTo()
 
     companion object{
         private const val PREF_NAME = "PREF_NAME"
