@@ -22,8 +22,11 @@ class TranslateApiClient {
             callback: TranslationCallback
         ) {
             // Only the query is URL-encoded; the language codes are appended exactly as given.
+            // The endpoint is a setting (Java system property translate.api.url): runs and tests
+            // point it at the stand-in on 127.0.0.1 (README).
             val urlLanguageService =
-                "https://translate.googleapis.com/translate_a/single?client=gtx" +
+                System.getProperty("translate.api.url", "https://translate.googleapis.com/translate_a/single") +
+                        "?client=gtx" +
                         "&sl=" + fromLangCode +
                         "&tl=" + toLangCode +
                         "&dt=t&ie=UTF-8&oe=UTF-8&q=" + encodeQuery(query)
@@ -85,7 +88,9 @@ class TranslateApiClient {
             return try {
                 val jsonArray = JSONArray(jsonResponse)
                 val translations = jsonArray.getJSONArray(0)
-                val translatedText = translations.getString(0)
+                // Each segment is ["translated", "source", ...]: the translation is their first items.
+                val translatedText =
+                    (0 until translations.length()).joinToString("") { translations.getJSONArray(it).getString(0) }
                 translatedText
             } catch (e: Exception) {
                 e.printStackTrace()
