@@ -143,6 +143,12 @@ public final class ActivityNotificationBinding implements ViewBinding {
   public final ImageButton whatsAppBtn;
 
   /**
+   * The on-device translation badge; null when the layout has none, like in ActivityHistoryDetailsBinding.
+   */
+  @Nullable
+  public final ImageView imgGoogleBadge;
+
+  /**
    * Private so the only way in is bind, which has already checked every argument against null.
    */
   private ActivityNotificationBinding(@NonNull NestedScrollView rootView,
@@ -198,6 +204,7 @@ public final class ActivityNotificationBinding implements ViewBinding {
     this.tvHead = tvHead;
     this.unTranslatedText = unTranslatedText;
     this.whatsAppBtn = whatsAppBtn;
+    this.imgGoogleBadge = ViewBindings.findChildViewById(rootView, R.id.img_google_badge);
   }
 
   /**

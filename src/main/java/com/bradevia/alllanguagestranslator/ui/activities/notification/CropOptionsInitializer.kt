@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Configures the cropper launch with a rectangular crop and lets the user pick the image source
  * app.
  */
-private class CropOptionsInitializer : Lambda<Unit>(1), (CropImageContractOptions) -> Unit {
+internal class CropOptionsInitializer : Lambda<Unit>(1), (CropImageContractOptions) -> Unit {
     override fun invoke(options: CropImageContractOptions) {
 
         options.setCropShape(CropImageView.CropShape.RECTANGLE)

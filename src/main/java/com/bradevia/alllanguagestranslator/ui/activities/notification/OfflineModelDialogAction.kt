@@ -2,7 +2,7 @@ package com.bradevia.alllanguagestranslator.ui.activities.notification
 
 import kotlin.jvm.internal.Lambda
 
-private class OfflineModelDialogAction(
+internal class OfflineModelDialogAction(
     private val activity: NotificationActivity
 ) : Lambda<Unit>(0),
     () -> Unit {

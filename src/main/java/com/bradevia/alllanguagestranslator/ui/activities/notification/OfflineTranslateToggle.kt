@@ -5,7 +5,7 @@ import android.view.View
 import kotlin.jvm.internal.Lambda
 
 // Offline translation toggle: translates when enabled, otherwise offers the model download
-private class OfflineTranslateToggle(
+internal class OfflineTranslateToggle(
     private val activity: NotificationActivity
 ) : Lambda<Unit>(1), (Boolean) -> Unit {
 
@@ -28,7 +28,7 @@ private class OfflineTranslateToggle(
                 showGTranslateBadge = true
             )
             // The badge is shown as soon as the request is made, not when a result arrives.
-            activity.binding.imgGoogleBadge.visibility = View.VISIBLE
+            activity.binding.imgGoogleBadge?.visibility = View.VISIBLE
 
         } else {
             // Show dialog for offline language model download

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Same flow as OfflineTranslateToggle, but passes two positional true flags to translateText.
  */
-private class TranslateTextToggle(
+internal class TranslateTextToggle(
     private val activity: NotificationActivity
 ):Lambda<Unit>(1),
     (Boolean) -> Unit {
@@ -21,7 +21,7 @@ private class TranslateTextToggle(
             activity.viewModel.translateText(
                 activity, activity.fromLanguage!!.code,
                 activity.toLanguage!!.code, input, true, true)
-            activity.binding.imgGoogleBadge.visibility=View.VISIBLE
+            activity.binding.imgGoogleBadge?.visibility=View.VISIBLE
         }else { // show dialog for offline language model download
             activity.showDownloadModelDialog()
         }

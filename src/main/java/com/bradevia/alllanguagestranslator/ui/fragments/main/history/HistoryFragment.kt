@@ -1,0 +1,192 @@
+package com.bradevia.alllanguagestranslator.ui.fragments.main.history
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.speech.tts.TextToSpeech
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.bradevia.alllanguagestranslator.R
+import com.bradevia.alllanguagestranslator.database.AppDatabase
+import com.bradevia.alllanguagestranslator.databinding.FragmentHistoryBinding
+import com.bradevia.alllanguagestranslator.model.favorite.Favorite
+import com.bradevia.alllanguagestranslator.model.history.History
+import com.bradevia.alllanguagestranslator.ui.activities.history_detail.HistoryDetails
+import com.bradevia.alllanguagestranslator.ui.dialogs.dialog_speed.DialogSpeed
+import com.bradevia.alllanguagestranslator.ui.fragments.main.history.adapter.FavoriteAdapter
+import com.bradevia.alllanguagestranslator.ui.fragments.main.history.adapter.HistoryAdapter
+import com.bradevia.alllanguagestranslator.utils.common.Common
+import com.bradevia.alllanguagestranslator.utils.constant.HISTORY
+import com.bradevia.alllanguagestranslator.utils.constant.IS_EXTERNALY_COPIED
+import com.bradevia.alllanguagestranslator.utils.pref.UtilPref
+import com.bradevia.alllanguagestranslator.utils.toast.ToastUtil
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/**
+ * The history tab: the translation history and the favourites, one list at a time, filtered by
+ * the text typed in the search field.
+ */
+class HistoryFragment : Fragment() {
+
+    private lateinit var binding: FragmentHistoryBinding
+    private lateinit var viewModel: HistoryViewModel
+    private lateinit var historyAdapter: HistoryAdapter
+    private lateinit var favoriteAdapter: FavoriteAdapter
+    private lateinit var textToSpeech: TextToSpeech
+    private var favoritesShown = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentHistoryBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this)[HistoryViewModel::class.java]
+        initAdapters()
+        initObservers()
+        clickListeners()
+        showList(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloaded on every visit, so translations saved on the other tabs show up here.
+        viewModel.fetchHistoryFromDB(requireContext())
+        viewModel.fetchFavoriteFromDB(requireContext())
+    }
+
+    private fun initAdapters() {
+        historyAdapter = HistoryAdapter(requireContext(),
+            { item, _, _ -> removeHistory(item) },
+            { copyText(it.toText) },
+            { speak(it.toLangCode, it.toText) },
+            { speak(it.fromLangCode, it.fromText) },
+            { copyText(it.fromText) },
+            { showDetails(it) })
+        favoriteAdapter = newFavoriteAdapter()
+    }
+
+    private fun newFavoriteAdapter() = FavoriteAdapter(
+        { item, _, _ -> removeFavorite(item) },
+        { copyText(it.toText) },
+        { speak(it.toLangCode, it.toText) },
+        { speak(it.fromLangCode, it.fromText) },
+        { copyText(it.fromText) },
+        { showDetails(History(it.id, it.time, it.fromLangName, it.toLangName, it.fromText, it.toText, it.fromLangCode, it.toLangCode)) })
+
+    private fun initObservers() {
+        viewModel.historyList.observe(viewLifecycleOwner) { items ->
+            if (items == null) return@observe
+            // Newest first.
+            historyAdapter.submitHistory(items.sortedByDescending { it.time })
+            filter()
+        }
+        viewModel.favorites.observe(viewLifecycleOwner) { items ->
+            if (items == null) return@observe
+            // submitItemsList adds to the items the adapter already holds, so each load gets a
+            // new adapter.
+            favoriteAdapter = newFavoriteAdapter()
+            favoriteAdapter.submitItemsList(items.sortedByDescending { it.time })
+            if (favoritesShown) binding.historyRecyclerView.adapter = favoriteAdapter
+            filter()
+        }
+    }
+
+    private fun clickListeners() {
+        binding.historyLayout.setOnClickListener { showList(false) }
+        binding.favoriteLayout.setOnClickListener { showList(true) }
+        binding.inputText.doAfterTextChanged { filter() }
+    }
+
+    private fun showList(favorites: Boolean) {
+        favoritesShown = favorites
+        binding.historyActiveBar.visibility = if (favorites) View.INVISIBLE else View.VISIBLE
+        binding.favoriteActiveBar.visibility = if (favorites) View.VISIBLE else View.INVISIBLE
+        binding.historyRecyclerView.adapter = if (favorites) favoriteAdapter else historyAdapter
+        filter()
+    }
+
+    /**
+     * Applies the search text to the shown list; an empty search shows every row.
+     */
+    private fun filter() {
+        val query = binding.inputText.text.toString().trim()
+        if (favoritesShown) {
+            if (query.isEmpty()) favoriteAdapter.clearFilter() else favoriteAdapter.filterListByQuery(query)
+        } else {
+            if (query.isEmpty()) historyAdapter.clearFilter() else historyAdapter.filterListByQuery(query)
+        }
+    }
+
+    private fun removeHistory(item: History) {
+        lifecycleScope.launch {
+            AppDatabase.getDatabase(requireContext()).historyDao().removeHistory(item.time)
+            viewModel.fetchHistoryFromDB(requireContext())
+        }
+    }
+
+    private fun removeFavorite(item: Favorite) {
+        lifecycleScope.launch {
+            AppDatabase.getDatabase(requireContext()).favoriteDao().removeFavorite(item.time)
+            viewModel.fetchFavoriteFromDB(requireContext())
+        }
+    }
+
+    private fun showDetails(item: History) {
+        // HistoryDetails reads the item from the shared HISTORY value.
+        HISTORY = item
+        startActivity(Intent(requireContext(), HistoryDetails::class.java))
+    }
+
+    private fun copyText(text: String) {
+        IS_EXTERNALY_COPIED = false
+        val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("translated", text))
+        ToastUtil.successToast(requireContext(), getString(R.string.copied))
+    }
+
+    /**
+     * Until the speed dialog's box is ticked, each playback asks for a speed first.
+     */
+    private fun speak(langCode: String, text: String) {
+        if (UtilPref(requireContext()).getTTSAdded()) {
+            playTTSSound(langCode, text)
+            return
+        }
+        DialogSpeed(requireContext(), { type, added ->
+            when (type) {
+                "NORMAL" -> UtilPref(requireContext()).setTTSSpeed(0.7f)
+                "FAST" -> UtilPref(requireContext()).setTTSSpeed(1.0f)
+                "SLOW" -> UtilPref(requireContext()).setTTSSpeed(0.5f)
+            }
+            UtilPref(requireContext()).setTTSAdded(added)
+            playTTSSound(langCode, text)
+        }, { UtilPref(requireContext()).setTTSAdded(it) }).show()
+    }
+
+    private fun playTTSSound(langCode: String, text: String) {
+        textToSpeech = TextToSpeech(requireContext()) { status ->
+            if (status == TextToSpeech.SUCCESS) {
+                val result = textToSpeech.setLanguage(Locale(langCode))
+                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                    ToastUtil.errorToast(requireContext(), getString(R.string.lang_not_support))
+                } else {
+                    Common().showVolumeUiMuted(requireContext())
+                    textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
+                }
+            }
+        }
+        textToSpeech.setSpeechRate(UtilPref(requireContext()).getTTSSpeed())
+    }
+}
