@@ -109,12 +109,12 @@ class CollectActivity : AppCompatActivity() {
         HISTORY = History(
             id = currentItem.id,
             time = currentItem.time,
-            fromLang = currentItem.fromLangName,
-            toLang = currentItem.toLangName,
+            fromLangName = currentItem.fromLangName,
+            toLangName = currentItem.toLangName,
             fromText = currentItem.fromText,
             toText = currentItem.toText,
-            fromLangShorthand = currentItem.fromLangCode,
-            toLangShorthand = currentItem.toLangCode
+            fromLangCode = currentItem.fromLangCode,
+            toLangCode = currentItem.toLangCode
         )
         startActivity(Intent(this,  HistoryDetails::class.java))
     }

@@ -25,7 +25,7 @@ internal class OfflineTranslateToggle(
                 activity.fromLanguage!!.code,
                 activity.toLanguage!!.code,
                 input,
-                showGTranslateBadge = true
+                offlineModelRequest = true
             )
             // The badge is shown as soon as the request is made, not when a result arrives.
             activity.binding.imgGoogleBadge?.visibility = View.VISIBLE

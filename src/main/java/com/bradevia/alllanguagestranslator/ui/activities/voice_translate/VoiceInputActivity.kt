@@ -177,9 +177,9 @@ class VoiceInputActivity : AppCompatActivity() {
         // Create a new History entity
         val modelHistory = History(
             id = id,
-            timeStamp = timestamp,
-            fromLanguage = fromName,
-            toLanguage = toName,
+            time = timestamp,
+            fromLangName = fromName,
+            toLangName = toName,
             fromText = fromText,
             toText = toText,
             fromLangCode = fromCode,
@@ -327,7 +327,7 @@ class VoiceInputActivity : AppCompatActivity() {
     }
 
     private fun showSpeedDialog(code: String, text: String) {
-        DialogSpeed(this, listener = { type, isChange ->
+        DialogSpeed(this, onDoneClicked = { type, isChange ->
             when (type) {
                 "FAST" -> {
                     // The speeds stored are FAST = 1.0, NORMAL = 0.7 and SLOW = 0.5.
@@ -346,7 +346,7 @@ class VoiceInputActivity : AppCompatActivity() {
             UtilPref(this).ttsAdded = isChange
             initTextToSpeech(code, text)
 
-        }, changeListener = { change ->
+        }, onCancelClicked = { change ->
             UtilPref(this).ttsAdded = change
         }).show()
     }
@@ -445,7 +445,7 @@ class VoiceInputActivity : AppCompatActivity() {
     private fun showFromLanguageDialog() {
         fromDialog = FromLangDialog(
             this, fromLanguage = languageFrom,
-            onRecyItemClicked = { it ->
+            onLanguageSelect = { it ->
                 fromDialog!!.dismiss()
                 it.isSelected = true
                 languageFrom = it
@@ -454,11 +454,11 @@ class VoiceInputActivity : AppCompatActivity() {
                 setData()
             },
             downloadStates = mainViewModel.languageDownloadStates.value ?: emptyMap(),
-            onDownloadClicked = { lang ->
+            onDownloadClick = { lang ->
                 // Handle download here
                 mainViewModel.downloadModel(lang.code.toString().take(2))
             },
-            isCallFromVoiceTranslate = true
+            showDownloadBtn = true
         )
 
         fromDialog!!.show()
@@ -467,7 +467,7 @@ class VoiceInputActivity : AppCompatActivity() {
     private fun showToLanguageDialog() {
         toDialog = ToLangDialog(
             this, toLanguage = languageTo,
-            onRecyItemClicked = { it ->
+            onLanguageSelect = { it ->
                 toDialog!!.dismiss()
 
                 it.isSelected = true
@@ -477,11 +477,11 @@ class VoiceInputActivity : AppCompatActivity() {
 
             },
             downloadStates = mainViewModel.languageDownloadStates.value ?: emptyMap(),
-            onDownloadClicked = { lang ->
+            onDownloadClick = { lang ->
                 // Handle download here
                 mainViewModel.downloadModel(lang.code.toString().take(2))
             },
-            isCallFromVoiceTranslate = true
+            showDownloadBtn = true
         )
 
         toDialog!!.show()

@@ -108,7 +108,7 @@ class PhraseBookDetails : AppCompatActivity() {
         viewModel.getTabListFromJson(index, jsonStringFrom)
     }
 
-    private fun initTabLayout(mutableList: MutableList<Any>) {
+    private fun initTabLayout(mutableList: List<Any?>) {
 
         // The page count comes from the list size, so tab i and page i always refer to the same
         // item.

@@ -179,7 +179,7 @@ class ConversationFragment : Fragment() {
     private fun initAdapter() {
 
         adapter = ConversationAdapter(
-            onFromLangSpeakerClick = {
+            onSpeakFrom = {
                 if (!UtilPref(requireContext()).tTSAdded) {
                     // Speaker taps take the same first-use route as auto-speech: the speed dialog
                     // first, then speech.
@@ -188,7 +188,7 @@ class ConversationFragment : Fragment() {
                     initTextToSpeech(it, "LANGUAGE_FROM")
                 }
             },
-            onToLangSpeakerClick = {
+            onSpeakTo = {
                 if (!UtilPref(requireContext()).tTSAdded) {
                     showSpeedDialog(it, "LANGUAGE_TO")
                 } else {
@@ -196,16 +196,16 @@ class ConversationFragment : Fragment() {
                 }
 
             },
-            onFromLangShareClick = {
+            onShareFrom = {
                 shareText(it, "FROM")
             },
-            onToLangShareClick = {
+            onShareTo = {
                 shareText(it, "TO")
             },
-            onFromLangMoreClick = { conversation, textView ->
+            onLongClickFrom = { conversation, textView ->
                 showMenu(conversation, textView, "FROM")
             },
-            onToLangMoreClick = { conversation, textView ->
+            onLongClickTo = { conversation, textView ->
                 showMenu(conversation, textView, "TO")
             })
         binding.conversationRecyclerView.adapter = adapter
@@ -214,7 +214,7 @@ class ConversationFragment : Fragment() {
     private fun showSpeedDialog(conversation: Conversation, language: String) {
 
         val speedDialog = DialogSpeed(
-            requireContext(), onSpeedSelect = { type, added ->
+            requireContext(), onDoneClicked = { type, added ->
                 when (type) {
                     "NORMAL" -> {
                         // Rates are NORMAL 0.7, FAST 1.0 (the engine's normal rate) and SLOW 0.5.
@@ -233,7 +233,7 @@ class ConversationFragment : Fragment() {
                 UtilPref(requireContext()).tTSAdded = added
                 initTextToSpeech(conversation, language)
             },
-            onDismiss = {
+            onCancelClicked = {
                 UtilPref(requireContext()).tTSAdded = it
             })
 
@@ -657,7 +657,7 @@ class ConversationFragment : Fragment() {
 
         val dialog = DialogFilter(
             context = requireContext(),
-            onApplyFilter = { fromOrTo, languageFrom, languageTo, showOnline, showOffline ->
+            onFilterClicked = { fromOrTo, languageFrom, languageTo, showOnline, showOffline ->
                 Log.e(
                     "filter",
                     fromOrTo.plus(" " + languageFrom?.code + " " + languageTo?.code + " " + showOnline + " " + showOffline)

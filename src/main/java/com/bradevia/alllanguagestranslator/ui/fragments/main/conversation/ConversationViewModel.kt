@@ -35,7 +35,7 @@ class ConversationViewModel : ViewModel() {
     val _loaded = MutableLiveData(false)
     val loaded: LiveData<Boolean> = _loaded
 
-    var conversations: List<Conversation> = ArrayList()
+    var conversations: MutableList<Conversation> = ArrayList()
 
     val _filterApplied = MutableLiveData(false)
     val filterApplied: LiveData<Boolean> = _filterApplied

@@ -137,7 +137,7 @@ class HistoryViewModel : ViewModel() {
                     // response received." replaces the error message posted above.
                     handler.post {
                         try {
-                            response?.body()?.let { body ->
+                            response?.body?.let { body ->
                                 val gson = Gson()
                                 // string() reads the whole body, and it can be read only once.
                                 val json = body.string()

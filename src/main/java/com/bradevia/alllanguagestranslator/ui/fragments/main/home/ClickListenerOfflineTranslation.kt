@@ -19,7 +19,7 @@ internal class ClickListenerOfflineTranslation(private val fragment: HomeFragmen
                 fragment.fromLanguage!!.code,
                 fragment.toLanguage!!.code,
                 unTranslatedText,
-                isFromUser = true
+                offlineModelRequest = true
             )
             fragment.binding.imgGoogleBadge.visibility = View.VISIBLE
         } else {

@@ -139,10 +139,10 @@ class HomeFragment : Fragment() {
         // Offers the offline model download unless the user has hidden this prompt.
         if (UtilPref(requireContext()).getBoolean(UtilPref.HIDE_OFFLINE_DIALOG)) return
         // Only the "es" model is checked, and the download is offered only while it is missing.
-        mainViewModel.isModelDownloaded(target = "es") { downloaded ->
+        mainViewModel.isModelDownloaded(targetLanguage = "es") { downloaded ->
             if (!downloaded) {
                 DialogAlert(requireContext()).apply {
-                    setOnDownloadClick {
+                    onDownloadClick = {
                         mainViewModel.downloadModel("es")
                     }
                     show()
@@ -179,7 +179,7 @@ class HomeFragment : Fragment() {
         binding.nativeAdLayout.visibility = View.VISIBLE
         nativeAdLoader = MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", requireContext())
 
-        nativeAdLoader!!.setNativeAdListener(object : MaxNativeAdListener {
+        nativeAdLoader!!.setNativeAdListener(object : MaxNativeAdListener() {
             override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
                 // The previously shown ad is destroyed before the new one replaces it in the
                 // layout.
@@ -402,9 +402,9 @@ class HomeFragment : Fragment() {
 
 
             UUID.randomUUID().toString(),
-            timestamp = System.currentTimeMillis(),
-            fromName = fromLanguage!!.name,
-            toName = toLanguage!!.name,
+            time = System.currentTimeMillis(),
+            fromLangName = fromLanguage!!.name,
+            toLangName = toLanguage!!.name,
             fromText = binding.unTranslatedText.text.toString().lowercase(Locale.ROOT),
             toText = translationResponse.response!!.result!!,
             fromLangCode = fromLanguage!!.code!!,
@@ -442,9 +442,9 @@ class HomeFragment : Fragment() {
     private fun saveToSaved(translationResponse: Translation) {
         val history = History(
             id = UUID.randomUUID().toString(),
-            timestamp = System.currentTimeMillis(),
-            fromName = fromLanguage!!.name,
-            toName = toLanguage!!.name,
+            time = System.currentTimeMillis(),
+            fromLangName = fromLanguage!!.name,
+            toLangName = toLanguage!!.name,
             fromText = binding.unTranslatedText.text.toString().trim().lowercase(Locale.ROOT),
             toText = translationResponse.response!!.result!!,
             fromLangCode = fromLanguage!!.code!!,

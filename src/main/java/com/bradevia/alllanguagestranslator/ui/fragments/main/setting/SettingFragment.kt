@@ -51,7 +51,7 @@ import com.bradevia.alllanguagestranslator.utils.toast.ToastUtil
 
 class SettingFragment : Fragment() {
 
-    private lateinit var languageFrom: Language
+    private var languageFrom: Language? = null
     private lateinit var notificationManager: NotificationManager
     private lateinit var ratingDialog: DialogRating
     private var fromDialog: FromLangDialog?=null
@@ -154,7 +154,7 @@ class SettingFragment : Fragment() {
 
     private fun offlineModelObserver(){
         // Tied to viewLifecycleOwner, so observation stops when the view is destroyed.
-        mainViewModel.getLanguageDownloadStates().observe(viewLifecycleOwner) { downloads ->
+        mainViewModel.languageDownloadStates.observe(viewLifecycleOwner) { downloads ->
             Log.d("DOWNLOADTEST", "downloads $downloads")
             // fromDialog is null until the dialog is first opened, so updates that arrive earlier
             // are dropped. The snapshot passed in at construction covers them.
@@ -169,12 +169,12 @@ class SettingFragment : Fragment() {
             requireContext(),
             languageFrom,
             { },
-            mainViewModel.getLanguageDownloadStates().value ?: emptyMap(),
+            mainViewModel.languageDownloadStates.value ?: emptyMap(),
             { language ->
                 mainViewModel.downloadModel(language.code.toString().take(2))
 
             },
-            isFiltered = true
+            showDownloadBtn = true
         )
         fromDialog?.show()
     }

@@ -110,8 +110,8 @@ class DetailFragment(
 
     private fun initAdapter() {
         adapter = PhraseAdapter(
-            copyFromCallBack = { copyToClipboard(it) },
-            speakerToCallBack = {
+            onCopyFromClicked = { copyToClipboard(it) },
+            onSpeakToClicked = {
                 if (!UtilPref(requireContext()).getTTSAdded()) {
                     showSpeedDialog(langTo!!.code!!, it)
 
@@ -120,8 +120,8 @@ class DetailFragment(
                 }
 
             },
-            copyToCallBack = { copyToClipboard(it) },
-            speakerFromCallBack = {
+            onCopyToClicked = { copyToClipboard(it) },
+            onSpeakFromClicked = {
                 if (!UtilPref(requireContext()).getTTSAdded()) {
                     showSpeedDialog(langFrom!!.code!!, it)
 
