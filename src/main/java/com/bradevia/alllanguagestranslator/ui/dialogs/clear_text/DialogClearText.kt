@@ -26,8 +26,6 @@ class DialogClearText(context: Context, private val onClearClick: (Boolean) -> U
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         val clearAll = findViewById<CheckBox>(R.id.clearAll)
-        // The whole row toggles the box.
-        findViewById<View>(R.id.clearBothLayout).setOnClickListener { clearAll.toggle() }
         findViewById<View>(R.id.okBtn).setOnClickListener {
             onClearClick(clearAll.isChecked)
             dismiss()
