@@ -36,6 +36,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageView
 import com.canhub.cropper.options
+import com.canhub.cropper.setGuidelines
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
