@@ -24,7 +24,7 @@ class Tutorial : AppCompatActivity() {
         adapter = TutorialVPAdapter()
         binding.viewPager.adapter = adapter
         // The adapter is set first so the indicator can read the page count when it attaches.
-        binding.dotsIndicator.attachTo(binding.viewPager)
+        binding.dotsIndicator.setViewPager2(binding.viewPager)
 
     }
 

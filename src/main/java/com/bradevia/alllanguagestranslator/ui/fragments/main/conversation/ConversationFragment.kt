@@ -701,7 +701,7 @@ class ConversationFragment : Fragment() {
 
         } else {
             // The recognizer tag comes from the language name, not from code.
-            val speechToTextLangCode = Common().getLanguageCodeFromName(name)
+            val speechToTextLangCode = Common().getLanguageCodeFromName(name!!)
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, speechToTextLangCode)
         }
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak to text")
