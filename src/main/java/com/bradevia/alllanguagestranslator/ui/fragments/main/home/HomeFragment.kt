@@ -140,10 +140,10 @@ class HomeFragment : Fragment() {
         // Offers the offline model download unless the user has hidden this prompt.
         if (UtilPref(requireContext()).getBoolean(UtilPref.HIDE_OFFLINE_DIALOG)) return
         // Only the "es" model is checked, and the download is offered only while it is missing.
-        mainViewModel.isModelDownloaded(target = "es") { downloaded ->
+        mainViewModel.isModelDownloaded(targetLanguage = "es") { downloaded ->
             if (!downloaded) {
                 DialogAlert(requireContext()).apply {
-                    setOnDownloadClick {
+                    onDownloadClick = {
                         mainViewModel.downloadModel("es")
                     }
                     show()
@@ -403,9 +403,9 @@ class HomeFragment : Fragment() {
 
 
             UUID.randomUUID().toString(),
-            timestamp = System.currentTimeMillis(),
-            fromName = fromLanguage!!.name,
-            toName = toLanguage!!.name,
+            time = System.currentTimeMillis(),
+            fromLangName = fromLanguage!!.name,
+            toLangName = toLanguage!!.name,
             fromText = binding.unTranslatedText.text.toString().lowercase(Locale.ROOT),
             toText = translationResponse.response!!.result!!,
             fromLangCode = fromLanguage!!.code!!,
@@ -443,9 +443,9 @@ class HomeFragment : Fragment() {
     private fun saveToSaved(translationResponse: Translation) {
         val history = History(
             id = UUID.randomUUID().toString(),
-            timestamp = System.currentTimeMillis(),
-            fromName = fromLanguage!!.name,
-            toName = toLanguage!!.name,
+            time = System.currentTimeMillis(),
+            fromLangName = fromLanguage!!.name,
+            toLangName = toLanguage!!.name,
             fromText = binding.unTranslatedText.text.toString().trim().lowercase(Locale.ROOT),
             toText = translationResponse.response!!.result!!,
             fromLangCode = fromLanguage!!.code!!,
