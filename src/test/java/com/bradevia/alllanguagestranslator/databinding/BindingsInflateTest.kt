@@ -18,9 +18,6 @@ class BindingsInflateTest {
     /** Layouts that no binding class holds: their dialogs inflate them by R.layout. */
     private val withoutBinding = setOf("dialog_clear_text", "dialog_delete", "dialog_download_model")
 
-    /** Their bindings name MaxAdView and CustomViewPager, which are not in the build yet. */
-    private val notInBuildYet = setOf("activity_main", "fragment_home")
-
     @Test
     fun everyLayoutInflatesThroughItsBinding() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_OldLanguageTranslator)
@@ -37,7 +34,7 @@ class BindingsInflateTest {
                 val binding = try {
                     Class.forName("${javaClass.`package`!!.name}.$bindingName")
                 } catch (missing: ClassNotFoundException) {
-                    if (layout !in notInBuildYet) failures += "$bindingName: no such class"
+                    failures += "$bindingName: no such class"
                     continue
                 }
                 // Each binding's bind() throws when a view it needs is missing or of another class.
