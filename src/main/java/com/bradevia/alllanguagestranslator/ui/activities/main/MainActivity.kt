@@ -32,8 +32,8 @@ class MainActivity : AppCompatActivity() {
 
 
     /**
-     * Starts as the home tab, so the rating logic in onBackPressed applies until a destination
-     * change sets another id.
+     * Starts as the home tab, so the rating logic in onBackPressed applies until the pager shows
+     * another tab.
      */
     private var tabID = R.id.nav_home
     private lateinit var binding: ActivityMainBinding
@@ -111,7 +111,9 @@ class MainActivity : AppCompatActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-
+                // The pager stands where the nav graph's destination listener was: the tab shown
+                // is the one onBackPressed checks.
+                tabID = listOf(R.id.nav_home, R.id.nav_chat, R.id.nav_chatbot, R.id.nav_history, R.id.nav_setting)[position]
 
                 // Positions must follow the fragment list order above: home 0, chat 1, chatbot 2,
                 // history 3, setting 4. Reordering that list needs this mapping and the one below
