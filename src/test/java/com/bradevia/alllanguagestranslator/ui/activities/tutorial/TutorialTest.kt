@@ -26,7 +26,7 @@ class TutorialTest {
         val screen = Robolectric.buildActivity(Tutorial::class.java, Intent(app, Tutorial::class.java)).setup().get()
         val pager = screen.findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(6, pager.adapter!!.itemCount)
-        assertEquals(6, imagesIn(screen.findViewById<View>(R.id.dots_indicator)))
+        assertEquals(6, imagesIn(screen.requireViewById<View>(R.id.dots_indicator)))
 
         val back = screen.findViewById<View>(R.id.backBtn)
         val forward = screen.findViewById<View>(R.id.forwardBtn)
