@@ -165,17 +165,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
                 }
 
-                mainThreadHandler.post {
+                // A null response means one of the catches above has posted its message.
+                if (response != null) mainThreadHandler.post {
                     try {
-                        // A null response (any of the catches above ran) or a null body takes the
-                        // "No message Received" branch.
+                        // A null body or a reply without content takes the "No message Received"
+                        // branch.
                         response?.body?.string()?.let { responseBody ->
                             val result =
                                 Gson().fromJson(responseBody, ApiResponse::class.java)
                             // Strip surrounding whitespace and ''' fences from the reply
-                            val contentMessage = result.choices.firstOrNull()?.message?.content?.trim()?.removePrefix("'''")?.removeSuffix("'''").toString()
-                            // If choices is empty or content is null, the chain yields null and
-                            // toString() turns it into the text "null".
+                            val contentMessage = result.choices.firstOrNull()?.message?.content?.trim()?.removePrefix("'''")?.removeSuffix("'''") ?: return@let null
                             _chatbot.value = ChatbotModel(timestamp = System.currentTimeMillis(), response = contentMessage)
                         } ?: run {
                             _chatbot.value = ChatbotModel(timestamp = System.currentTimeMillis(), message ="No message Received" )

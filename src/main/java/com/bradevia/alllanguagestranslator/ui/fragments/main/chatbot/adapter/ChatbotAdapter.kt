@@ -117,10 +117,10 @@ class ChatbotAdapter : ListAdapter<ChatItem, RecyclerView.ViewHolder>(DiffCallba
 
             while (remainingText.isNotEmpty()) {
                 var matched = false
-                // Each pass takes the first pattern in list order that occurs anywhere in the
-                // remaining text, not the earliest match by position. Bold must stay before
-                // italic: on "**x**" the italic regex would match "**x*" and capture "*x".
-                for ((regex, styleFunc, isLink) in patterns) {
+                // Each pass takes the earliest match by position; at the same position the first
+                // pattern in list order wins. Bold must stay before italic: on "**x**" the italic
+                // regex would match "**x*" and capture "*x".
+                for ((regex, styleFunc, isLink) in patterns.sortedBy { it.first.find(remainingText)?.range?.first ?: Int.MAX_VALUE }) {
                     // By default '.' does not match line breaks, so a pair of markers split across
                     // lines is left as literal text.
                     val match = regex.find(remainingText)

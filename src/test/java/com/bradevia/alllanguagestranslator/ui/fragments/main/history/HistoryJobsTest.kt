@@ -1,0 +1,134 @@
+package com.bradevia.alllanguagestranslator.ui.fragments.main.history
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bradevia.alllanguagestranslator.R
+import com.bradevia.alllanguagestranslator.database.AppDatabase
+import com.bradevia.alllanguagestranslator.model.favorite.Favorite
+import com.bradevia.alllanguagestranslator.model.history.History
+import com.bradevia.alllanguagestranslator.testing.resetDatabase
+import com.bradevia.alllanguagestranslator.testing.startMain
+import com.bradevia.alllanguagestranslator.testing.useLlmStandIn
+import com.bradevia.alllanguagestranslator.testing.waitUntil
+import com.bradevia.alllanguagestranslator.ui.activities.collect.CollectActivity
+import com.bradevia.alllanguagestranslator.ui.activities.history_detail.HistoryDetails
+import com.bradevia.alllanguagestranslator.ui.activities.main.MainActivity
+import com.bradevia.alllanguagestranslator.ui.fragments.main.history.adapter.FavoriteAdapter
+import com.bradevia.alllanguagestranslator.ui.fragments.main.history.adapter.HistoryAdapter
+import com.bradevia.alllanguagestranslator.ui.fragments.main.home.HomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 6 and 7: favourites from Home's heart, the history tab, CollectActivity and HistoryDetails. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        resetDatabase()
+        useLlmStandIn()
+    }
+
+    private fun historyTab(main: MainActivity): View {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_history
+        return main.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single().requireView()
+    }
+
+    private fun list(tab: View) = tab.findViewById<RecyclerView>(R.id.historyRecyclerView)
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun aTranslationFromHomeIsInHistoryFavouritesAndCollectAndItsDetailsOpen() {
+        val main = startMain()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.binding.unTranslatedText.setText("good morning")
+        home.binding.btnTranslate.performClick()
+        waitUntil { home.binding.translatedText.text.isNotEmpty() }
+        val translation = home.binding.translatedText.text.toString()
+
+        home.binding.favBtn.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.added_fav) }
+        home.binding.favBtn.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.already_fav) }
+
+        val tab = historyTab(main)
+        waitUntil { (list(tab).adapter as HistoryAdapter).currentList.isNotEmpty() }
+        assertEquals(listOf("good morning" to translation),
+            (list(tab).adapter as HistoryAdapter).currentList.map { it.fromText to it.toText })
+        tab.findViewById<View>(R.id.favoriteLayout).performClick()
+        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.favoriteActiveBar).visibility)
+        assertEquals(listOf("good morning" to translation),
+            (list(tab).adapter as FavoriteAdapter).currentList.map { it.fromText to it.toText })
+
+        val collect = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
+        val collectList = collect.findViewById<RecyclerView>(R.id.collectRecyclerView)
+        waitUntil { collectList.adapter!!.itemCount == 1 }
+        collectList.row(0).performClick()
+
+        val opened = shadowOf(collect).nextStartedActivity
+        assertEquals(HistoryDetails::class.java.name, opened.component!!.className)
+        val details = Robolectric.buildActivity(HistoryDetails::class.java, opened).setup().get()
+        assertEquals("good morning", details.findViewById<EditText>(R.id.textFrom).text.toString())
+        assertEquals(translation, details.findViewById<TextView>(R.id.textTo).text.toString())
+    }
+
+    private fun seed() = runBlocking {
+        val database = AppDatabase.getDatabase(app)
+        for ((time, text) in listOf(1L to "good morning", 2L to "good night", 3L to "thank you")) {
+            database.historyDao().saveHistory(History("h$time", time, "English", "Spanish", text, "[$text]", "en", "es"))
+            database.favoriteDao().setFavorite(Favorite("f$time", time, "English", "Spanish", text, "[$text]", "en", "es"))
+        }
+    }
+
+    private fun shown(tab: View) = (list(tab).adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.map {
+        if (it is History) it.fromText else (it as Favorite).fromText
+    }
+
+    @Test
+    fun bothListsFilterByTheTypedTextAndDeleteARow() {
+        seed()
+        val tab = historyTab(startMain())
+        val search = tab.findViewById<EditText>(R.id.inputText)
+        for (favourites in listOf(false, true)) {
+            tab.findViewById<View>(if (favourites) R.id.favoriteLayout else R.id.historyLayout).performClick()
+            waitUntil { shown(tab).size == 3 }
+            assertEquals(listOf("thank you", "good night", "good morning"), shown(tab))
+
+            search.setText("GOOD")
+            waitUntil { shown(tab).size == 2 }
+            assertEquals(listOf("good night", "good morning"), shown(tab))
+
+            list(tab).row(0).findViewById<View>(R.id.deleteBtn).performClick()
+            waitUntil { shown(tab).size == 1 }
+            assertEquals(listOf("good morning"), shown(tab))
+
+            search.setText("")
+            waitUntil { shown(tab).size == 2 }
+            assertEquals(listOf("thank you", "good morning"), shown(tab))
+        }
+        runBlocking {
+            val database = AppDatabase.getDatabase(app)
+            assertEquals(listOf(1L, 3L), database.historyDao().getAllHistoryItems().map { it.time }.sorted())
+            assertEquals(listOf(1L, 3L), database.favoriteDao().getAllFavorite().map { it.time }.sorted())
+        }
+    }
+}
