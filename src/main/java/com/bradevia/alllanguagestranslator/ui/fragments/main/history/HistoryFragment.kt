@@ -1,14 +1,17 @@
 package com.bradevia.alllanguagestranslator.ui.fragments.main.history
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -34,6 +37,7 @@ import java.util.Locale
  * The history tab: the translation history and the favourites, one list at a time, filtered by
  * the text typed in the search field.
  */
+@Suppress("DEPRECATION")
 class HistoryFragment : Fragment() {
 
     private lateinit var binding: FragmentHistoryBinding
@@ -42,6 +46,7 @@ class HistoryFragment : Fragment() {
     private lateinit var favoriteAdapter: FavoriteAdapter
     private lateinit var textToSpeech: TextToSpeech
     private var favoritesShown = false
+    private val REQUEST_CODE_SPEECH_INPUT = 10
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -107,6 +112,28 @@ class HistoryFragment : Fragment() {
         binding.historyLayout.setOnClickListener { showList(false) }
         binding.favoriteLayout.setOnClickListener { showList(true) }
         binding.inputText.doAfterTextChanged { filter() }
+        binding.micBtn.setOnClickListener { startSpeechIntent() }
+    }
+
+    private fun startSpeechIntent() {
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1)
+        try {
+            startActivityForResult(intent, REQUEST_CODE_SPEECH_INPUT)
+        } catch (e: Exception) {
+            Toast.makeText(requireContext(), " " + e.message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** The spoken words become the search text. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_SPEECH_INPUT && resultCode == Activity.RESULT_OK && data != null) {
+            val spoken = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull() ?: return
+            binding.inputText.setText(spoken)
+        }
     }
 
     private fun showList(favorites: Boolean) {

@@ -133,9 +133,8 @@ class HistoryViewModel : ViewModel() {
                         Log.e("TranslationError", "Exception: ${e.message}")
                     }
 
-                    // This always runs, even after a caught error; response is then null, so "No
-                    // response received." replaces the error message posted above.
-                    handler.post {
+                    // A null response means one of the catches above has posted its message.
+                    if (response != null) handler.post {
                         try {
                             response?.body?.let { body ->
                                 val gson = Gson()

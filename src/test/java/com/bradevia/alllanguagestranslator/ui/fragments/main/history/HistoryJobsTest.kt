@@ -1,6 +1,8 @@
 package com.bradevia.alllanguagestranslator.ui.fragments.main.history
 
+import android.app.Activity
 import android.content.Intent
+import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,8 +22,11 @@ import com.bradevia.alllanguagestranslator.ui.fragments.main.history.adapter.Fav
 import com.bradevia.alllanguagestranslator.ui.fragments.main.history.adapter.HistoryAdapter
 import com.bradevia.alllanguagestranslator.ui.fragments.main.home.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.bradevia.alllanguagestranslator.utils.constant.HISTORY
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,7 +111,8 @@ class HistoryJobsTest {
     @Test
     fun bothListsFilterByTheTypedTextAndDeleteARow() {
         seed()
-        val tab = historyTab(startMain())
+        val main = startMain()
+        val tab = historyTab(main)
         val search = tab.findViewById<EditText>(R.id.inputText)
         for (favourites in listOf(false, true)) {
             tab.findViewById<View>(if (favourites) R.id.favoriteLayout else R.id.historyLayout).performClick()
@@ -125,10 +131,45 @@ class HistoryJobsTest {
             waitUntil { shown(tab).size == 2 }
             assertEquals(listOf("thank you", "good morning"), shown(tab))
         }
+        // The microphone fills the search field with the spoken words.
+        tab.findViewById<View>(R.id.micBtn).performClick()
+        val speech = shadowOf(main).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.action)
+        shadowOf(main).receiveResult(speech.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("thank")))
+        waitUntil { shown(tab).size == 1 }
+        assertEquals(listOf("thank you"), shown(tab))
+
         runBlocking {
             val database = AppDatabase.getDatabase(app)
             assertEquals(listOf(1L, 3L), database.historyDao().getAllHistoryItems().map { it.time }.sorted())
             assertEquals(listOf(1L, 3L), database.favoriteDao().getAllFavorite().map { it.time }.sorted())
+        }
+    }
+
+    @Test
+    fun detailsTranslateTheEditedTextAgainAndShowAFailureOnce() {
+        HISTORY = History("h1", 1, "English", "Spanish", "good morning", "[good morning]", "en", "es")
+        val details = Robolectric.buildActivity(HistoryDetails::class.java).setup().get()
+        val textTo = details.findViewById<TextView>(R.id.textTo)
+        details.findViewById<EditText>(R.id.textFrom).setText("good evening")
+        details.findViewById<View>(R.id.translateBtn).performClick()
+        waitUntil { textTo.text.toString() != "[good morning]" }
+        assertEquals(View.GONE, details.findViewById<View>(R.id.pgBar).visibility)
+        assertTrue(textTo.text.isNotBlank())
+
+        val standIn = System.getProperty("llm.api.url")
+        val closedPort = ServerSocket(0).use { it.localPort }
+        System.setProperty("llm.api.url", "http://127.0.0.1:$closedPort/v1/chat/completions")
+        try {
+            details.findViewById<View>(R.id.iconSearchAgain).performClick()
+            waitUntil { ShadowToast.shownToastCount() > 0 }
+            Thread.sleep(500)
+            waitUntil { true }
+            assertEquals(1, ShadowToast.shownToastCount())
+            assertEquals("Network error. Please check your connection.", ShadowToast.getTextOfLatestToast())
+        } finally {
+            System.setProperty("llm.api.url", standIn)
         }
     }
 }
