@@ -432,6 +432,7 @@ class VoiceInputActivity : AppCompatActivity() {
 
     private fun convertTextToSpeech(text: String?) {
         Common().showVolumeUiMuted(this)
+        textToSpeech.setSpeechRate(UtilPref(this).ttsSpeed)
 
         if (null == text) {
             textToSpeech.speak("Content not available", TextToSpeech.QUEUE_FLUSH, null, null)

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.bradevia.alllanguagestranslator.database.AppDatabase
 import com.bradevia.alllanguagestranslator.model.history.History
+import com.bradevia.alllanguagestranslator.model.response.ApiResponse
 import com.bradevia.alllanguagestranslator.model.response.Response
 import com.bradevia.alllanguagestranslator.model.translation.Translation
 import com.bradevia.alllanguagestranslator.utils.common.Common
@@ -73,7 +74,8 @@ class VoiceInputViewModel : ViewModel() {
         // looper.
         handler.post {
 
-            val response1: Response = Gson().fromJson(response.body!!.string(), Response::class.java)
+            val reply = Gson().fromJson(response.body!!.string(), ApiResponse::class.java).choices.firstOrNull()
+            val response1 = Response(null, reply?.message?.content?.trim()?.removePrefix("'''")?.removeSuffix("'''"), fromLangCode)
 
             val translation = Translation(response1, false)
 
