@@ -120,7 +120,7 @@ class SettingJobsTest {
         assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.startsWith("Notification permission is required"))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val settingsPage = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        val settingsPage = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settingsPage.action)
         assertEquals("package:" + app.packageName, settingsPage.dataString)
 
