@@ -511,13 +511,13 @@ class ConversationFragment : Fragment() {
     }
 
     private fun updateAutoLanguage(code: String?) {
-        // The detected code maps to a name, and LANGUAGES is matched by that name. With no match,
-        // languageFrom stays auto-detect and the labels are unchanged. With several matches, the
-        // last one wins.
+        // The detected code maps to a name, and LANGUAGES is matched by that name or, for a shared
+        // name ("English"), its variants. With no match, languageFrom stays auto-detect and the
+        // labels are unchanged. With several matches, the first one wins.
         val common = Common()
         val langName = common.getLanguageNameFromCode(code!!)
         LANGUAGES.forEach { lang ->
-            if (lang.name == langName) {
+            if (languageFrom!!.code == null && (lang.name == langName || lang.name.startsWith("$langName ("))) {
                 var shortName = langName
                 // Multi-word names are shortened for the label, the same way setData does it.
                 if (shortName.contains(" ")) {
@@ -566,13 +566,7 @@ class ConversationFragment : Fragment() {
                 val toLangCode = languageTo!!.code.toString().take(2)
                 // On the offline path the model is checked before the recognizer opens, so the
                 // user is not asked to speak when no translation could follow.
-                mainViewModel.isModelDownloaded(fromLangCode, toLangCode) { isDownloaded ->
-                    if (isDownloaded) {
-                        startSpeechIntent(languageFrom?.code, languageFrom?.name)
-                    } else {
-                        showDownloadModelDialog()
-                    }
-                }
+                mainViewModel.isModelDownloaded(fromLangCode, toLangCode, ConversationSpeakFromHandler(this))
             }
         }
         binding.speakToBtn.setOnClickListener {
@@ -583,13 +577,7 @@ class ConversationFragment : Fragment() {
             } else {
                 val langCode = languageTo!!.code.toString().take(2)
                 val shortLangCode = languageFrom!!.code.toString().take(2)
-                mainViewModel.isModelDownloaded(langCode, shortLangCode) { isDownloaded ->
-                    if (isDownloaded) {
-                        startSpeechIntent(languageTo?.code, languageTo?.name)
-                    } else {
-                        showDownloadModelDialog()
-                    }
-                }
+                mainViewModel.isModelDownloaded(langCode, shortLangCode, ConversationSpeakToHandler(this))
             }
         }
         binding.filterBtn.setOnClickListener {

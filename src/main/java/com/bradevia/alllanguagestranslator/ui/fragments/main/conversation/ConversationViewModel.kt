@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.google.mlkit.nl.translate.TranslateLanguage
+import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.google.mlkit.nl.translate.TranslatorOptions
 import com.bradevia.alllanguagestranslator.R
 import com.bradevia.alllanguagestranslator.database.AppDatabase
@@ -64,11 +65,10 @@ class ConversationViewModel : ViewModel() {
             if (isInHistory == null || justApiRequest) {
 
                 if(offlineModelRequest){
-                    // The offline path always uses a fixed English-to-Spanish pair; fromLangCode
-                    // and toLangCode are not read here.
+                    // The on-device model takes the two-letter codes of the spoken side's pair.
                     val options = TranslatorOptions.Builder()
-                        .setSourceLanguage(TranslateLanguage.ENGLISH) // From English
-                        .setTargetLanguage(TranslateLanguage.SPANISH) // To Spanish
+                        .setSourceLanguage(fromLangCode.toString().take(2))
+                        .setTargetLanguage(toLangCode.take(2))
                         .build()
                     val englishSpanishTranslator = com.google.mlkit.nl.translate.Translation.getClient(options)
 
@@ -114,8 +114,14 @@ class ConversationViewModel : ViewModel() {
                 // thread, so the call is moved to this single-thread executor.
                 executor.execute {
                     var result: okhttp3.Response? = null
+                    var replyFrom = fromLangCode
 
                     try {
+                        // With auto-detect (no source code), the identified language is the one
+                        // the reply reports.
+                        replyFrom = fromLangCode ?: Tasks.await(
+                            LanguageIdentification.getClient().identifyPossibleLanguages(unTranslatedText)
+                        )[0].languageTag.split("-")[0].takeIf { it != "und" }
                         // Each phase of the call is capped at 5 seconds; a stalled connection
                         // surfaces as SocketTimeoutException.
                         val urlConnection: OkHttpClient = OkHttpClient.Builder()
@@ -202,11 +208,11 @@ class ConversationViewModel : ViewModel() {
                                         ?.removePrefix("'''")?.removeSuffix("'''")
 
                                 // Unlike the error responses, a successful response carries
-                                // fromLangCode instead of an empty string.
+                                // the source code instead of an empty string.
                                 val response = Response(
                                     null,
                                     translatedText,
-                                    fromLangCode
+                                    replyFrom
                                 )
                                 val translation = Translation(response, false)
                                 _translatedText.value = translation
