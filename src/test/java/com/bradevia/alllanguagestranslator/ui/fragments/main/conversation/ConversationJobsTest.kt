@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bradevia.alllanguagestranslator.R
 import com.bradevia.alllanguagestranslator.database.AppDatabase
 import com.bradevia.alllanguagestranslator.model.conversation.Conversation
+import com.bradevia.alllanguagestranslator.testing.idleMainUntil
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
 import com.bradevia.alllanguagestranslator.testing.useLlmStandIn
 import com.bradevia.alllanguagestranslator.ui.activities.launcher.LauncherActivity
@@ -68,7 +69,7 @@ class ConversationJobsTest {
         chosen()
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_chat
-        waitUntil { list(main).adapter != null }
+        idleMainUntil { list(main).adapter != null }
         return main
     }
 
@@ -76,17 +77,6 @@ class ConversationJobsTest {
         main.supportFragmentManager.fragments.filterIsInstance<ConversationFragment>().single().requireView().findViewById(id)
 
     private fun list(main: MainActivity) = view(main, R.id.conversationRecyclerView) as RecyclerView
-
-    /** Runs the main looper while background work (Room, the API call, list diffs) finishes. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.nanoTime() + 20_000_000_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.nanoTime() < deadline) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     /** The texts of the bubbles the list shows, each as "from|to". */
     private fun bubbles(main: MainActivity): List<String> {
@@ -110,7 +100,7 @@ class ConversationJobsTest {
         val bar = (frame.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(frame) + 1) }
         bar.findViewById<View>(button).performClick()
         // Offline, the recognizer starts once the pair's model is found present.
-        waitUntil { shadowOf(main).peekNextStartedActivityForResult()?.intent?.action == RecognizerIntent.ACTION_RECOGNIZE_SPEECH }
+        idleMainUntil { shadowOf(main).peekNextStartedActivityForResult()?.intent?.action == RecognizerIntent.ACTION_RECOGNIZE_SPEECH }
         val started = shadowOf(main).nextStartedActivityForResult
         language?.let { assertEquals(it, started.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE)) }
         val result = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(phrase))
@@ -119,10 +109,10 @@ class ConversationJobsTest {
 
     /** The text-to-speech engine made after [previous] starts, as the device's engine calls back; what it spoke. */
     private fun spokenByNewEngine(previous: TextToSpeech?): String {
-        waitUntil { ShadowTextToSpeech.getLastTextToSpeechInstance().let { it != null && it !== previous } }
+        idleMainUntil { ShadowTextToSpeech.getLastTextToSpeechInstance().let { it != null && it !== previous } }
         val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         engine.onInitListener.onInit(TextToSpeech.SUCCESS)
-        waitUntil { engine.lastSpokenText != null }
+        idleMainUntil { engine.lastSpokenText != null }
         return engine.lastSpokenText
     }
 
@@ -139,7 +129,7 @@ class ConversationJobsTest {
         var engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
         speak(main, R.id.speakFromBtn, "good morning", "en-GB")
         // First speech: the speed dialog comes first; NORMAL, and don't show it again.
-        waitUntil { ShadowDialog.getLatestDialog() is DialogSpeed }
+        idleMainUntil { ShadowDialog.getLatestDialog() is DialogSpeed }
         val speed = ShadowDialog.getLatestDialog()
         speed.findViewById<CompoundButton>(R.id.chkBoxNormal).performClick()
         speed.findViewById<CompoundButton>(R.id.showAgain).isChecked = true
@@ -156,9 +146,9 @@ class ConversationJobsTest {
         assertEquals(shown, bubbles(main))
 
         // Saved: the bubbles come back when the tab opens again.
-        waitUntil { runBlocking { dao.getAllConversationItems() }.size == 2 }
+        idleMainUntil { runBlocking { dao.getAllConversationItems() }.size == 2 }
         val again = openConversationTab()
-        waitUntil { list(again).adapter!!.itemCount == 2 }
+        idleMainUntil { list(again).adapter!!.itemCount == 2 }
         assertEquals(shown, bubbles(again))
     }
 
@@ -170,7 +160,7 @@ class ConversationJobsTest {
             UtilPref(app).tTSAdded = true
         }
         speak(main, R.id.speakFromBtn, "Good morning, I would like to buy two tickets for the train to the city, please.", null)
-        waitUntil { list(main).adapter!!.itemCount == 1 }
+        idleMainUntil { list(main).adapter!!.itemCount == 1 }
         assertEquals("English", (view(main, R.id.fromLang) as TextView).text.toString())
         assertEquals("en", LanguagePref(app).getLangFrom()!!.code)
         assertEquals("en", runBlocking { dao.getAllConversationItems() }.single().langFromCode)
@@ -184,11 +174,11 @@ class ConversationJobsTest {
         val downloads = listOf("en", "es").map {
             RemoteModelManager.getInstance().download(TranslateRemoteModel.Builder(it).build(), DownloadConditions.Builder().build())
         }
-        waitUntil { downloads.all { it.isComplete } }
+        idleMainUntil { downloads.all { it.isComplete } }
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
         speak(main, R.id.speakToBtn, "gracias", "es")
-        waitUntil { list(main).adapter!!.itemCount == 1 }
+        idleMainUntil { list(main).adapter!!.itemCount == 1 }
         assertEquals(listOf("thank you|gracias"), bubbles(main))
         val bubble = list(main).findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(View.VISIBLE, bubble.findViewById<View>(R.id.img_google_badge).visibility)
@@ -204,7 +194,7 @@ class ConversationJobsTest {
             dao.saveConversation(conversation("today", now, "en", "es"))
         }
         val main = openConversationTab()
-        waitUntil { list(main).adapter!!.itemCount == 3 }
+        idleMainUntil { list(main).adapter!!.itemCount == 3 }
 
         fun filter(byDate: Boolean, byLanguages: Boolean, count: Int): List<String> {
             view(main, R.id.filterBtn).performClick()
@@ -216,13 +206,13 @@ class ConversationJobsTest {
             dialog.onSelectedDayChange(dialog.findViewById<CalendarView>(R.id.calendarView),
                 picked[Calendar.YEAR], picked[Calendar.MONTH], picked[Calendar.DAY_OF_MONTH])
             dialog.findViewById<View>(R.id.filterBtn).performClick()
-            waitUntil { view(main, R.id.clearFilter).visibility == View.VISIBLE && list(main).adapter!!.itemCount == count }
+            idleMainUntil { view(main, R.id.clearFilter).visibility == View.VISIBLE && list(main).adapter!!.itemCount == count }
             return bubbles(main).map { it.substringBefore("|") }.sorted()
         }
 
         fun clearFilter() {
             view(main, R.id.clearFilter).performClick()
-            waitUntil { list(main).adapter!!.itemCount == 3 }
+            idleMainUntil { list(main).adapter!!.itemCount == 3 }
             assertEquals(View.VISIBLE, view(main, R.id.filterBtn).visibility)
         }
 
@@ -239,13 +229,13 @@ class ConversationJobsTest {
     fun deleteAllEmptiesTheListAndTheTable() {
         runBlocking { dao.saveConversation(conversation("hello", System.currentTimeMillis(), "en", "es")) }
         val main = openConversationTab()
-        waitUntil { list(main).adapter!!.itemCount == 1 }
+        idleMainUntil { list(main).adapter!!.itemCount == 1 }
         assertEquals(View.VISIBLE, view(main, R.id.deleteBtn).visibility)
 
         view(main, R.id.deleteBtn).performClick()
         val dialog = ShadowDialog.getLatestDialog() as DialogDelete
         dialog.findViewById<View>(R.id.okBtn).performClick()
-        waitUntil { list(main).adapter!!.itemCount == 0 }
+        idleMainUntil { list(main).adapter!!.itemCount == 0 }
         assertEquals(View.VISIBLE, view(main, R.id.noItemLayout).visibility)
         assertEquals(View.GONE, view(main, R.id.deleteBtn).visibility)
         assertTrue(runBlocking { dao.getAllConversationItems() }.isEmpty())
