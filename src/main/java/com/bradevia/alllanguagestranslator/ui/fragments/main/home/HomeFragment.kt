@@ -272,11 +272,13 @@ class HomeFragment : Fragment() {
                                 if (fromLanguage!!.code == null) {
                                     binding.fromLangName.text =
                                         Common().getLanguageNameFromCode(identifier)
+                                    binding.langPredictLayout.visibility = View.VISIBLE
                                 } else {
                                     if (identifier != (fromLanguage!!.code!!.split("_")[0])) {
 
                                         binding.fromLangName.text =
                                             Common().getLanguageNameFromCode(identifier)
+                                        binding.langPredictLayout.visibility = View.VISIBLE
                                     } else {
                                         // A prediction matching the chosen source language hides
                                         // the suggestion.
@@ -380,7 +382,7 @@ class HomeFragment : Fragment() {
 
 
                         ToastUtil.errorToast(
-                            requireContext(), getString(R.string.translate_not_found)
+                            requireContext(), response.err ?: getString(R.string.translate_not_found)
                         )
 
                     }
@@ -419,9 +421,9 @@ class HomeFragment : Fragment() {
         val langName = Common().getLanguageNameFromCode(from)
         val languages = LANGUAGES
         for (data in languages) {
-            // Exact name match against the display name for the response's code. No match leaves
-            // the source language unchanged.
-            if (data.name == langName) {
+            // A code shared by variants ("en") names them without the country ("English"), so each
+            // variant matches and the last one stays. No match leaves the source language unchanged.
+            if (data.name.substringBefore(" (") == langName) {
                 binding.fromLang.text =
                     if (langName.contains(" ")) Common().getShortName(langName) else langName
                 data.setSelected(true)
@@ -476,13 +478,7 @@ class HomeFragment : Fragment() {
                 val toCode = toLanguage!!.code.toString().take(2)
                 // Offline translation needs a model for both languages, looked up by the first two
                 // characters of each code. For example, "zh_CN" becomes "zh".
-                mainViewModel.isModelDownloaded(fromCode,toCode){
-                    if (it){
-                        setUpForTranslation2()
-                    } else {
-                        showDownloadModelDialog()
-                    }
-                }
+                mainViewModel.isModelDownloaded(fromCode, toCode, ClickListenerOfflineTranslation(this))
                 return@setOnClickListener
             }
             setUpForTranslation2()
@@ -493,13 +489,7 @@ class HomeFragment : Fragment() {
                 val toCode = toLanguage!!.code.toString().take(2)
                 // Same offline check as the translate button, but a retranslation passes
                 // justApiRequest = true.
-                mainViewModel.isModelDownloaded(fromCode,toCode){
-                    if (it){
-                        setUpForTranslation2(true)
-                    } else {
-                        showDownloadModelDialog()
-                    }
-                }
+                mainViewModel.isModelDownloaded(fromCode, toCode, ClickListenerOnlineTranslation(this))
                 return@setOnClickListener
             }
             setUpForTranslation2(true)

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.google.android.gms.tasks.Tasks
+import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.google.mlkit.nl.translate.TranslatorOptions
 import com.bradevia.alllanguagestranslator.R
 import com.bradevia.alllanguagestranslator.database.AppDatabase
@@ -98,8 +100,14 @@ class HomeViewModel : ViewModel() {
                     // executor.
                     executorService.execute {
                         var response: okhttp3.Response? =null
+                        var replyFrom = fromLangCode
 
                         try {
+                            // With auto-detect (no source code), the identified language is the
+                            // one the reply reports.
+                            replyFrom = fromLangCode ?: Tasks.await(
+                                LanguageIdentification.getClient().identifyPossibleLanguages(unTranslatedText)
+                            )[0].languageTag.split("-")[0].takeIf { it != "und" }
                             val client = OkHttpClient()
                             val request = Common().createRequestForApi(
                                 fromLangCode, toLangCode, unTranslatedText
@@ -137,8 +145,8 @@ class HomeViewModel : ViewModel() {
                             Log.e("TranslationError", "Exception: ${ex.message}")
                         }
 
-                        // This post runs even after one of the catches above. In that case
-                        // response is still null.
+                        // After one of the catches above, its message is the outcome.
+                        if (response == null) return@execute
                         handler.post {
                             try {
                                 val body = response?.body
@@ -167,7 +175,7 @@ class HomeViewModel : ViewModel() {
                                     val responseData =
                                         Response(null,
                                            messageContent ,
-                                          fromLangCode)
+                                          replyFrom)
                                     // Network results carry false, while offline and cached
                                     // results carry true.
                                     val translation = Translation(responseData, false)
