@@ -94,7 +94,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun emptyInputAndABadReplyShowTheirMessages() {
+    fun emptyInputABadReplyAndATimeOutShowTheirMessages() {
         val home = startMain().get().home
         assertEquals("", translate(home, ""))
         assertEquals(app.getString(R.string.enter_text_for_translate), ShadowToast.getTextOfLatestToast())
@@ -113,6 +113,12 @@ class HomeJobsTest {
             assertEquals(View.VISIBLE, home.binding.translateBtnFrame.visibility)
         } finally {
             server.stop(0)
+        }
+        // a server that takes the request and never answers: OkHttp's read time-out
+        java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { silent ->
+            System.setProperty("llm.api.url", "http://127.0.0.1:${silent.localPort}/v1/chat/completions")
+            assertEquals("", translate(home, "hello"))
+            assertEquals("Connection timed out. Please try again.", ShadowToast.getTextOfLatestToast())
         }
     }
 
@@ -147,8 +153,7 @@ class HomeJobsTest {
 
         // typing English while the source is Spanish suggests English; tapping it adopts it
         home.binding.unTranslatedText.setText("The weather is very nice today and we are going to the beach")
-        waitUntil { home.binding.langPredictLayout.visibility == View.VISIBLE }
-        assertTrue(home.binding.fromLangName.text.startsWith("English"))
+        waitUntil { home.binding.langPredictLayout.visibility == View.VISIBLE && home.binding.fromLangName.text.startsWith("English") }
         home.binding.langPredictLayout.performClick()
         assertEquals("en", LanguagePref(main).getLangFrom()!!.code)
 
@@ -220,12 +225,19 @@ class HomeJobsTest {
         speed.findViewById<CompoundButton>(R.id.chkBoxSlow).isChecked = true
         speed.findViewById<CompoundButton>(R.id.showAgain).isChecked = true
         speed.findViewById<View>(R.id.okBtn).performClick()
-        waitUntil { ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText } == "hola" }
         assertEquals(0.5f, UtilPref(main).getTTSSpeed())
+        // the engine reports that it is ready, as the device's would
+        val firstEngine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        val engine = shadowOf(firstEngine)
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals("hola", engine.lastSpokenText)
 
         // the box is ticked: no dialog; a language without voice data says so
         home.binding.textToSpeechFromBtn.performClick()
         assertTrue(ShadowDialog.getLatestDialog() === speed)
+        val secondEngine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        assertTrue(secondEngine !== firstEngine)
+        shadowOf(secondEngine).onInitListener.onInit(TextToSpeech.SUCCESS)
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.lang_not_support) }
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -128,7 +129,7 @@ class HomeOfflineCameraTest {
         tapCamera(main)
         val crop = waitForResultRequest(main)
         assertEquals("com.canhub.cropper.CropImageActivity", crop.component!!.className)
-        val result = CropImage.ActivityResult(null, Uri.fromFile(image), null, null, null, 0, null, 1)
+        val result = CropImage.ActivityResult(Uri.fromFile(image), Uri.fromFile(image), null, FloatArray(8), Rect(0, 0, 900, 200), 0, Rect(0, 0, 900, 200), 1)
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
         waitUntil { main.home.binding.unTranslatedText.text.isNotEmpty() }
         assertEquals("Good morning friends, See you tomorrow", main.home.binding.unTranslatedText.text.toString())
