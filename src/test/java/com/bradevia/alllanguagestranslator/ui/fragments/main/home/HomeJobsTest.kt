@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bradevia.alllanguagestranslator.R
 import com.bradevia.alllanguagestranslator.database.AppDatabase
+import com.bradevia.alllanguagestranslator.testing.idleMainUntil
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
 import com.bradevia.alllanguagestranslator.testing.useLlmStandIn
 import com.bradevia.alllanguagestranslator.ui.activities.main.MainActivity
@@ -65,7 +66,7 @@ class HomeJobsTest {
         home.binding.translatedText.setText("")
         ShadowToast.reset()
         button.performClick()
-        waitUntil { home.binding.translatedText.text.isNotEmpty() || ShadowToast.getTextOfLatestToast() != null }
+        idleMainUntil { home.binding.translatedText.text.isNotEmpty() || ShadowToast.getTextOfLatestToast() != null }
         return home.binding.translatedText.text.toString()
     }
 
@@ -75,7 +76,7 @@ class HomeJobsTest {
     fun translateSavesOnceThenHistoryAnswersAndTranslateAgainAsksTheApi() {
         val home = startMain().get().home
         assertEquals("Hola", translate(home, "Hello"))
-        waitUntil { history().size == 1 }
+        idleMainUntil { history().size == 1 }
         val row = history().single()
         assertEquals(listOf("hello", "Hola", "en", "es"), listOf(row.fromText, row.toText, row.fromLangCode, row.toLangCode))
 
@@ -83,7 +84,7 @@ class HomeJobsTest {
         System.setProperty("llm.api.url", "http://127.0.0.1:9/v1/chat/completions")
         Thread.sleep(5)
         assertEquals("Hola", translate(home, " HELLO "))
-        waitUntil { history().single().time > row.time }
+        idleMainUntil { history().single().time > row.time }
 
         // "translate again" asks the API: no reply gives its message and the button comes back
         assertEquals("", translate(home, "hello", home.binding.translateAgain))
@@ -127,9 +128,9 @@ class HomeJobsTest {
         button.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { list.adapter!!.itemCount == LANGUAGES.size }
+        idleMainUntil { list.adapter!!.itemCount == LANGUAGES.size }
         dialog.findViewById<EditText>(R.id.etSearch).setText(query)
-        waitUntil {
+        idleMainUntil {
             list.adapter!!.itemCount < LANGUAGES.size &&
                 list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.name)?.text?.startsWith(query) == true
         }
@@ -153,7 +154,7 @@ class HomeJobsTest {
 
         // typing English while the source is Spanish suggests English; tapping it adopts it
         home.binding.unTranslatedText.setText("The weather is very nice today and we are going to the beach")
-        waitUntil { home.binding.langPredictLayout.visibility == View.VISIBLE && home.binding.fromLangName.text.startsWith("English") }
+        idleMainUntil { home.binding.langPredictLayout.visibility == View.VISIBLE && home.binding.fromLangName.text.startsWith("English") }
         home.binding.langPredictLayout.performClick()
         assertEquals("en", LanguagePref(main).getLangFrom()!!.code)
 
@@ -167,7 +168,7 @@ class HomeJobsTest {
         assertTrue(translate(home, text).isNotEmpty())
         assertEquals("en", LanguagePref(main).getLangFrom()!!.code)
         assertEquals("en", home.fromLanguage!!.code)
-        waitUntil { history().any { it.fromLangCode == "en" && it.fromText == text.lowercase() } }
+        idleMainUntil { history().any { it.fromLangCode == "en" && it.fromText == text.lowercase() } }
     }
 
     @Test
@@ -238,7 +239,7 @@ class HomeJobsTest {
         val secondEngine = ShadowTextToSpeech.getLastTextToSpeechInstance()
         assertTrue(secondEngine !== firstEngine)
         shadowOf(secondEngine).onInitListener.onInit(TextToSpeech.SUCCESS)
-        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.lang_not_support) }
+        idleMainUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.lang_not_support) }
     }
 
     @Test
@@ -271,7 +272,7 @@ class HomeJobsTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("other app", "hello"))
         regainFocus(controller)
         assertEquals("hello", home.binding.unTranslatedText.text.toString())
-        waitUntil { home.binding.translatedText.text.toString() == "hola" }
+        idleMainUntil { home.binding.translatedText.text.toString() == "hola" }
 
         home.binding.unTranslatedText.setText("")
         home.binding.copyTranslated.performClick()

@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.bradevia.alllanguagestranslator.R
 import com.bradevia.alllanguagestranslator.enums.DownloadState
+import com.bradevia.alllanguagestranslator.testing.idleMainUntil
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
 import com.bradevia.alllanguagestranslator.ui.activities.main.MainActivity
 import com.bradevia.alllanguagestranslator.ui.dialogs.DialogAlert
@@ -62,13 +63,13 @@ class HomeOfflineCameraTest {
         val offer = ShadowDialog.getLatestDialog()
         assertTrue(offer is DialogAlert && offer.isShowing)
         offer.findViewById<View>(R.id.btnDownload).performClick()
-        waitUntil { home.mainViewModel.languageDownloadStates.value?.get("es") == DownloadState.SUCCESS }
+        idleMainUntil { home.mainViewModel.languageDownloadStates.value?.get("es") == DownloadState.SUCCESS }
         assertEquals(View.GONE, home.binding.downloadingView.visibility)
 
         goOffline()
         home.binding.unTranslatedText.setText("Good morning")
         home.binding.btnTranslate.performClick()
-        waitUntil { home.binding.translatedText.text.isNotEmpty() }
+        idleMainUntil { home.binding.translatedText.text.isNotEmpty() }
         assertEquals("Buenos días", home.binding.translatedText.text.toString())
         assertEquals(View.VISIBLE, home.binding.imgGoogleBadge!!.visibility)
     }
@@ -85,11 +86,11 @@ class HomeOfflineCameraTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.etSearch).setText("French")
         val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.name)?.text == "French" }
+        idleMainUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.name)?.text == "French" }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.downloadImage).performClick()
-        waitUntil { states.lastOrNull() == DownloadState.SUCCESS }
+        idleMainUntil { states.lastOrNull() == DownloadState.SUCCESS }
         assertEquals(listOf(DownloadState.IN_PROGRESS, DownloadState.SUCCESS), states.filterNotNull().distinct())
-        waitUntil {
+        idleMainUntil {
             val icon = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.downloadImage)
             shadowOf(icon.drawable).createdFromResId == R.drawable.ic_check
         }
@@ -99,7 +100,7 @@ class HomeOfflineCameraTest {
         goOffline()
         home.binding.unTranslatedText.setText("Good morning")
         home.binding.translateAgain.performClick()
-        waitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        idleMainUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals("", home.binding.translatedText.text.toString())
     }
@@ -131,7 +132,7 @@ class HomeOfflineCameraTest {
         assertEquals("com.canhub.cropper.CropImageActivity", crop.component!!.className)
         val result = CropImage.ActivityResult(Uri.fromFile(image), Uri.fromFile(image), null, FloatArray(8), Rect(0, 0, 900, 200), 0, Rect(0, 0, 900, 200), 1)
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
-        waitUntil { main.home.binding.unTranslatedText.text.isNotEmpty() }
+        idleMainUntil { main.home.binding.unTranslatedText.text.isNotEmpty() }
         assertEquals("Good morning friends, See you tomorrow", main.home.binding.unTranslatedText.text.toString())
 
         // an image without text
@@ -139,13 +140,13 @@ class HomeOfflineCameraTest {
         ShadowToast.reset()
         tapCamera(main)
         shadowOf(main).receiveResult(waitForResultRequest(main), Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
-        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        idleMainUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.text_lang_not_found), ShadowToast.getTextOfLatestToast())
     }
 
     private fun waitForResultRequest(main: MainActivity): Intent {
         var request: Intent? = null
-        waitUntil { request = shadowOf(main).nextStartedActivityForResult?.intent; request != null }
+        idleMainUntil { request = shadowOf(main).nextStartedActivityForResult?.intent; request != null }
         return request!!
     }
 
@@ -155,11 +156,11 @@ class HomeOfflineCameraTest {
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
         var dexter = tapCamera(main)
         dexter.onRequestPermissionsResult(42, arrayOf(Manifest.permission.CAMERA), intArrayOf(-1))
-        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.camera_permission) }
+        idleMainUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.camera_permission) }
 
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false)
         dexter = tapCamera(main)
         dexter.onRequestPermissionsResult(42, arrayOf(Manifest.permission.CAMERA), intArrayOf(-1))
-        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true && ShadowDialog.getLatestDialog() !is DialogAlert }
+        idleMainUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true && ShadowDialog.getLatestDialog() !is DialogAlert }
     }
 }

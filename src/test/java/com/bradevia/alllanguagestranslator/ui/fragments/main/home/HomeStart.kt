@@ -4,7 +4,6 @@ import android.os.Looper
 import com.bradevia.alllanguagestranslator.ui.activities.launcher.LauncherActivity
 import com.bradevia.alllanguagestranslator.ui.activities.main.MainActivity
 import java.time.Duration
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,14 +24,3 @@ fun startMain(): ActivityController<MainActivity> {
 
 val MainActivity.home: HomeFragment
     get() = supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-
-/** Runs the main looper until the work done on other threads (API, apertium, tesseract) shows. */
-fun waitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        assertTrue("timed out", System.currentTimeMillis() < deadline)
-        Thread.sleep(20)
-    }
-}
