@@ -7,27 +7,17 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Starts the app as a new user does: the launcher from the manifest, then the MainActivity it opens. */
-fun startMain(): MainActivity {
+fun startMain(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     Robolectric.buildActivity(LauncherActivity::class.java).setup()
     val next = shadowOf(app).nextStartedActivity ?: run {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         shadowOf(app).nextStartedActivity
     }
-    val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
     shadowOf(Looper.getMainLooper()).idle()
     return main
-}
-
-/** Runs the main looper until condition holds: database and network work finish on other threads. */
-fun waitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        check(System.currentTimeMillis() < deadline) { "timed out" }
-        Thread.sleep(50)
-    }
 }

@@ -1,8 +1,8 @@
 package com.bradevia.alllanguagestranslator.ui.activities.notification
 
+import com.bradevia.alllanguagestranslator.testing.idleMainUntil
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
 import com.bradevia.alllanguagestranslator.testing.useLlmStandIn
-import com.bradevia.alllanguagestranslator.ui.fragments.main.setting.idleUntil
 import com.bradevia.alllanguagestranslator.ui.fragments.main.setting.switchNotificationOn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +32,7 @@ class NotificationJobsTest {
 
         input.setText("good morning")
         activity.binding.btnTranslate.performClick()
-        idleUntil { activity.binding.translatedText.text.isNotEmpty() }
+        idleMainUntil { activity.binding.translatedText.text.isNotEmpty() }
         assertEquals("buenos días", activity.binding.translatedText.text.toString())
     }
 }

@@ -1,5 +1,6 @@
 package com.bradevia.alllanguagestranslator.ui.activities.voice_translate
 
+import com.bradevia.alllanguagestranslator.testing.idleMainUntil
 import android.Manifest
 import android.content.ClipboardManager
 import android.os.Bundle
@@ -12,7 +13,6 @@ import com.bradevia.alllanguagestranslator.testing.resetDatabase
 import com.bradevia.alllanguagestranslator.testing.resetDexter
 import com.bradevia.alllanguagestranslator.testing.useLlmStandIn
 import com.bradevia.alllanguagestranslator.ui.fragments.main.setting.answerDexter
-import com.bradevia.alllanguagestranslator.ui.fragments.main.setting.idleUntil
 import com.bradevia.alllanguagestranslator.ui.fragments.main.setting.switchNotificationOn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +62,7 @@ class VoiceInputJobsTest {
         recognizer.triggerOnPartialResults(heard)
         recognizer.triggerOnResults(heard)
 
-        idleUntil { activity.binding.translatedText.text.isNotEmpty() }
+        idleMainUntil { activity.binding.translatedText.text.isNotEmpty() }
         assertEquals("Quiero un café", activity.binding.translatedText.text.toString())
         assertEquals(View.VISIBLE, activity.binding.textLayout.visibility)
 

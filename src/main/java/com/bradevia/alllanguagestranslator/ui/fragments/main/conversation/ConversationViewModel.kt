@@ -132,8 +132,6 @@ class ConversationViewModel : ViewModel() {
                         val request =
                             Common().createRequestForApi(fromLangCode, toLangCode, unTranslatedText)
 
-                        // When any catch below runs, result stays null, so the block posted to
-                        // mainHandler also takes its else branch.
                         result = urlConnection.newCall(request).execute()
                     } catch (e: TimeoutException) {
                         val response = Response(
@@ -191,6 +189,8 @@ class ConversationViewModel : ViewModel() {
                         Log.e("TranslationError", "Exception: ${e.message}")
                     }
 
+                    // After one of the catches above, its message is the outcome.
+                    if (result == null) return@execute
                     // Runs on the main thread, so value can be set directly.
                     mainHandler.post {
                         try {

@@ -1,5 +1,6 @@
 package com.bradevia.alllanguagestranslator.ui.fragments.main.chatbot
 
+import com.bradevia.alllanguagestranslator.testing.idleMainUntil
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -19,7 +20,6 @@ import com.bradevia.alllanguagestranslator.sealed.ChatItem
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
 import com.bradevia.alllanguagestranslator.testing.startMain
 import com.bradevia.alllanguagestranslator.testing.useLlmStandIn
-import com.bradevia.alllanguagestranslator.testing.waitUntil
 import com.bradevia.alllanguagestranslator.ui.activities.main.MainActivity
 import com.bradevia.alllanguagestranslator.ui.fragments.main.chatbot.adapter.ChatbotAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -47,7 +47,7 @@ class ChatbotJobsTest {
     }
 
     private fun openChatbotTab(): View {
-        val main: MainActivity = startMain()
+        val main: MainActivity = startMain().get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_chatbot
         return main.supportFragmentManager.fragments.filterIsInstance<ChatbotFragment>().single().requireView()
     }
@@ -70,7 +70,7 @@ class ChatbotJobsTest {
 
         send(tab, "How are you?")
         assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.load_anim).visibility)
-        waitUntil { saved().size == 2 && items(tab).size == 3 }
+        idleMainUntil { saved().size == 2 && items(tab).size == 3 }
 
         val reply = "You asked: \"How are you?\" (3 words)."
         assertEquals(listOf("How are you?" to true, reply to false), saved().map { it.message to it.isFromUser })
@@ -89,10 +89,10 @@ class ChatbotJobsTest {
         try {
             val tab = openChatbotTab()
             send(tab, "Hello")
-            waitUntil { saved().size == 2 && items(tab).size == 3 }
+            idleMainUntil { saved().size == 2 && items(tab).size == 3 }
             // Give a late second answer the time to arrive: the bot answers once.
             Thread.sleep(500)
-            waitUntil { true }
+            idleMainUntil { true }
             assertTrue(tab.findViewById<View>(R.id.btn_send).isEnabled)
             assertEquals(View.GONE, tab.findViewById<View>(R.id.load_anim).visibility)
             return saved().filter { !it.isFromUser }.map { it.message }.also {
@@ -148,7 +148,7 @@ class ChatbotJobsTest {
             dao.saveConversation(ChatbotModel(time = at(4, 9), message = "Next day", isFromUser = true))
         }
         val tab = openChatbotTab()
-        waitUntil { items(tab).isNotEmpty() }
+        idleMainUntil { items(tab).isNotEmpty() }
         assertEquals(listOf("3-3-2025", "First", "Second", "4-3-2025", "Next day"), items(tab).map {
             when (it) {
                 is ChatItem.TimeDividerItem -> it.timeLabel
@@ -159,7 +159,7 @@ class ChatbotJobsTest {
         tab.findViewById<View>(R.id.btn_delete).performClick()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.okBtn).performClick()
-        waitUntil { items(tab).isEmpty() }
+        idleMainUntil { items(tab).isEmpty() }
         assertEquals(emptyList<ChatbotModel>(), saved())
         assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.txt_no_content).visibility)
     }

@@ -1,5 +1,6 @@
 package com.bradevia.alllanguagestranslator.ui.fragments.main.history
 
+import com.bradevia.alllanguagestranslator.testing.idleMainUntil
 import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
@@ -14,7 +15,6 @@ import com.bradevia.alllanguagestranslator.model.history.History
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
 import com.bradevia.alllanguagestranslator.testing.startMain
 import com.bradevia.alllanguagestranslator.testing.useLlmStandIn
-import com.bradevia.alllanguagestranslator.testing.waitUntil
 import com.bradevia.alllanguagestranslator.ui.activities.collect.CollectActivity
 import com.bradevia.alllanguagestranslator.ui.activities.history_detail.HistoryDetails
 import com.bradevia.alllanguagestranslator.ui.activities.main.MainActivity
@@ -63,20 +63,20 @@ class HistoryJobsTest {
 
     @Test
     fun aTranslationFromHomeIsInHistoryFavouritesAndCollectAndItsDetailsOpen() {
-        val main = startMain()
+        val main = startMain().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         home.binding.unTranslatedText.setText("good morning")
         home.binding.btnTranslate.performClick()
-        waitUntil { home.binding.translatedText.text.isNotEmpty() }
+        idleMainUntil { home.binding.translatedText.text.isNotEmpty() }
         val translation = home.binding.translatedText.text.toString()
 
         home.binding.favBtn.performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.added_fav) }
+        idleMainUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.added_fav) }
         home.binding.favBtn.performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.already_fav) }
+        idleMainUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.already_fav) }
 
         val tab = historyTab(main)
-        waitUntil { (list(tab).adapter as HistoryAdapter).currentList.isNotEmpty() }
+        idleMainUntil { (list(tab).adapter as HistoryAdapter).currentList.isNotEmpty() }
         assertEquals(listOf("good morning" to translation),
             (list(tab).adapter as HistoryAdapter).currentList.map { it.fromText to it.toText })
         tab.findViewById<View>(R.id.favoriteLayout).performClick()
@@ -86,7 +86,7 @@ class HistoryJobsTest {
 
         val collect = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
         val collectList = collect.findViewById<RecyclerView>(R.id.collectRecyclerView)
-        waitUntil { collectList.adapter!!.itemCount == 1 }
+        idleMainUntil { collectList.adapter!!.itemCount == 1 }
         collectList.row(0).performClick()
 
         val opened = shadowOf(collect).nextStartedActivity
@@ -111,24 +111,24 @@ class HistoryJobsTest {
     @Test
     fun bothListsFilterByTheTypedTextAndDeleteARow() {
         seed()
-        val main = startMain()
+        val main = startMain().get()
         val tab = historyTab(main)
         val search = tab.findViewById<EditText>(R.id.inputText)
         for (favourites in listOf(false, true)) {
             tab.findViewById<View>(if (favourites) R.id.favoriteLayout else R.id.historyLayout).performClick()
-            waitUntil { shown(tab).size == 3 }
+            idleMainUntil { shown(tab).size == 3 }
             assertEquals(listOf("thank you", "good night", "good morning"), shown(tab))
 
             search.setText("GOOD")
-            waitUntil { shown(tab).size == 2 }
+            idleMainUntil { shown(tab).size == 2 }
             assertEquals(listOf("good night", "good morning"), shown(tab))
 
             list(tab).row(0).findViewById<View>(R.id.deleteBtn).performClick()
-            waitUntil { shown(tab).size == 1 }
+            idleMainUntil { shown(tab).size == 1 }
             assertEquals(listOf("good morning"), shown(tab))
 
             search.setText("")
-            waitUntil { shown(tab).size == 2 }
+            idleMainUntil { shown(tab).size == 2 }
             assertEquals(listOf("thank you", "good morning"), shown(tab))
         }
         // The microphone fills the search field with the spoken words.
@@ -137,7 +137,7 @@ class HistoryJobsTest {
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.action)
         shadowOf(main).receiveResult(speech.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("thank")))
-        waitUntil { shown(tab).size == 1 }
+        idleMainUntil { shown(tab).size == 1 }
         assertEquals(listOf("thank you"), shown(tab))
 
         runBlocking {
@@ -154,7 +154,7 @@ class HistoryJobsTest {
         val textTo = details.findViewById<TextView>(R.id.textTo)
         details.findViewById<EditText>(R.id.textFrom).setText("good evening")
         details.findViewById<View>(R.id.translateBtn).performClick()
-        waitUntil { textTo.text.toString() != "[good morning]" }
+        idleMainUntil { textTo.text.toString() != "[good morning]" }
         assertEquals(View.GONE, details.findViewById<View>(R.id.pgBar).visibility)
         assertTrue(textTo.text.isNotBlank())
 
@@ -163,9 +163,9 @@ class HistoryJobsTest {
         System.setProperty("llm.api.url", "http://127.0.0.1:$closedPort/v1/chat/completions")
         try {
             details.findViewById<View>(R.id.iconSearchAgain).performClick()
-            waitUntil { ShadowToast.shownToastCount() > 0 }
+            idleMainUntil { ShadowToast.shownToastCount() > 0 }
             Thread.sleep(500)
-            waitUntil { true }
+            idleMainUntil { true }
             assertEquals(1, ShadowToast.shownToastCount())
             assertEquals("Network error. Please check your connection.", ShadowToast.getTextOfLatestToast())
         } finally {

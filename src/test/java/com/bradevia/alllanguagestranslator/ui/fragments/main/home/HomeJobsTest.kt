@@ -1,5 +1,6 @@
 package com.bradevia.alllanguagestranslator.ui.fragments.main.home
 
+import com.bradevia.alllanguagestranslator.testing.startMain
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager

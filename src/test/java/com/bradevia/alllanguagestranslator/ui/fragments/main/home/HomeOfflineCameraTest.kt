@@ -1,5 +1,6 @@
 package com.bradevia.alllanguagestranslator.ui.fragments.main.home
 
+import com.bradevia.alllanguagestranslator.testing.startMain
 import android.Manifest
 import android.app.Activity
 import android.content.Intent

@@ -1,5 +1,7 @@
 package com.bradevia.alllanguagestranslator.ui.fragments.main.setting
 
+import com.bradevia.alllanguagestranslator.testing.idleMainUntil
+import com.bradevia.alllanguagestranslator.testing.startMain
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
@@ -13,7 +15,6 @@ import androidx.appcompat.app.AlertDialog
 import com.bradevia.alllanguagestranslator.R
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
 import com.bradevia.alllanguagestranslator.testing.resetDexter
-import com.bradevia.alllanguagestranslator.ui.activities.launcher.LauncherActivity
 import com.bradevia.alllanguagestranslator.ui.activities.main.MainActivity
 import com.bradevia.alllanguagestranslator.utils.pref.UtilPref
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -33,25 +34,12 @@ import org.robolectric.shadows.ShadowToast
 
 /** Starts the app from its launcher and opens the Settings tab through the bottom bar. */
 fun openSettings(): SettingFragment {
-    val app = RuntimeEnvironment.getApplication()
-    Robolectric.buildActivity(LauncherActivity::class.java).setup()
-    shadowOf(Looper.getMainLooper()).idle()
-    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    val main = startMain().get()
     main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_setting
     shadowOf(Looper.getMainLooper()).idle()
     return main.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single()
 }
 
-/** Lets the main looper run until [done] holds (the API replies on another thread). */
-fun idleUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        check(System.currentTimeMillis() < deadline) { "timed out" }
-        Thread.sleep(50)
-    }
-}
 
 /** Dexter asks through its own activity (only while not granted): the user answers its request. */
 fun answerDexter(granted: Boolean) {
