@@ -517,7 +517,7 @@ class ConversationFragment : Fragment() {
         val common = Common()
         val langName = common.getLanguageNameFromCode(code!!)
         LANGUAGES.forEach { lang ->
-            if (languageFrom!!.code == null && (lang.name == langName || lang.name.startsWith("$langName ("))) {
+            if (languageFrom!!.code == null && lang.name.substringBefore(" (") == langName) {
                 var shortName = langName
                 // Multi-word names are shortened for the label, the same way setData does it.
                 if (shortName.contains(" ")) {

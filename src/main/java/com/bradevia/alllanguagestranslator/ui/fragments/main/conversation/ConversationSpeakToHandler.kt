@@ -1,14 +1,13 @@
 package com.bradevia.alllanguagestranslator.ui.fragments.main.conversation
 
 class ConversationSpeakToHandler(private val fragment: ConversationFragment) : (Boolean) -> Unit {
-    override fun invoke(isModelDownloaded: Boolean) {
-        if (isModelDownloaded) {
+    override fun invoke(isNetworkAvailable: Boolean) {
+        if (isNetworkAvailable) {
             // Throws if languageTo is still null, so this must only run after a target language is
             // chosen.
             fragment.startSpeechIntent(fragment.languageTo!!.code, fragment.languageTo!!.name)
         } else {
-            // Without the pair's on-device model, speech input is not started; the model download
-            // dialog is offered instead.
+            // Offline, speech input is not started; the model download dialog is offered instead.
             fragment.showDownloadModelDialog()
         }
     }
