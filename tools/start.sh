@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Starts the app as Android would, under Robolectric (its host here): starts the LLM API stand-in
 # on 127.0.0.1, points the app's API settings at it, creates App and the launcher activity from the
-# manifest, lets the splash move on to MainActivity and prints the visible texts of each screen.
+# manifest, lets the splash move on (to the language chooser on a fresh start, where the default
+# target is picked and Done pressed, then MainActivity) and prints the visible texts of each screen.
 #   bash tools/start.sh [PORT]
 set -euo pipefail
 cd "$(dirname "$0")/.."

@@ -2,16 +2,25 @@ package com.bradevia.alllanguagestranslator
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.bradevia.alllanguagestranslator.app.App
+import com.bradevia.alllanguagestranslator.testing.idleMainUntil
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
+import com.bradevia.alllanguagestranslator.testing.startMain
+import com.bradevia.alllanguagestranslator.ui.activities.choose_lang.LanguageChoose
+import com.bradevia.alllanguagestranslator.ui.activities.choose_lang.fragments.from_lang.FromLanguage
+import com.bradevia.alllanguagestranslator.ui.activities.choose_lang.fragments.to_lang.ToLanguage
 import com.bradevia.alllanguagestranslator.ui.activities.launcher.LauncherActivity
 import com.bradevia.alllanguagestranslator.ui.activities.main.MainActivity
 import com.bradevia.alllanguagestranslator.ui.fragments.main.home.HomeFragment
 import com.bradevia.alllanguagestranslator.utils.constant.LANGUAGES
 import com.bradevia.alllanguagestranslator.utils.pref.LanguagePref
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,27 +31,48 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The start: App and the launcher from the manifest, the splash moving on, MainActivity's tabs. */
+/** The start: App and the launcher from the manifest, the chooser on a first run, the splash moving on, MainActivity's tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
     @Before
     fun setUp() = resetDatabase()
 
-    private fun start(): MainActivity {
+    /** Types [query] into the chooser tab's search and taps the first language left. */
+    private fun pick(tab: Fragment, query: String) {
+        val view = tab.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recycler_view)
+        idleMainUntil { list.adapter != null }
+        view.findViewById<EditText>(R.id.etSearch).setText(query)
+        idleMainUntil { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        idleMainUntil { list.getChildAt(0).findViewById<View>(R.id.selection).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aFirstStartPicksTheLanguagesInTheChooserWhoseDoneOpensMainWithThem() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val started = shadowOf(app).nextStartedActivity
-        // The splash moves on at once with a network (consent completes), else after its timer.
-        val next = started ?: run {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            shadowOf(app).nextStartedActivity
-        }
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val first = shadowOf(app).nextStartedActivity
+        assertEquals(LanguageChoose::class.java.name, first.component!!.className)
+        val chooser = Robolectric.buildActivity(LanguageChoose::class.java, first).setup().get()
+        val proceed = chooser.findViewById<TextView>(R.id.btnProceed)
+        idleMainUntil { chooser.supportFragmentManager.fragments.any { it is FromLanguage && it.view != null } }
+        pick(chooser.supportFragmentManager.fragments.first { it is FromLanguage }, "Fren")
+        proceed.performClick()
+        idleMainUntil { proceed.text == "Done" }
+        pick(chooser.supportFragmentManager.fragments.first { it is ToLanguage }, "Germ")
+        proceed.performClick()
+
+        assertEquals("French", LanguagePref(app).getLangFrom()!!.name)
+        assertEquals("German", LanguagePref(app).getLangTo()!!.name)
+        assertTrue(chooser.isFinishing)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(chooser).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return main
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertEquals("French", home.binding.fromLang.text.toString())
+        assertEquals("German", home.binding.toLang.text.toString())
     }
 
     private fun assertDefaultLanguagesSavedAndShown(main: MainActivity) {
@@ -54,8 +84,10 @@ class StartTest {
     }
 
     @Test
-    fun withNetworkMainOpensWithDefaultsAndTheBottomBarSwitchesTabs() {
-        val main = start()
+    fun withNetworkALaterStartOpensMainWithTheStoredLanguagesAndTheBottomBarSwitchesTabs() {
+        val controller = startMain()
+        assertEquals(MainActivity::class.java.name, controller.get().intent.component!!.className)
+        val main = controller.get()
         assertDefaultLanguagesSavedAndShown(main)
         assertEquals(5, main.supportFragmentManager.fragments.count { it.view != null })
 
@@ -72,7 +104,8 @@ class StartTest {
     @Suppress("DEPRECATION")
     fun withoutNetworkTheSplashTimerOpensMain() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-        assertDefaultLanguagesSavedAndShown(start())
+        val controller = startMain { shadowOf(connectivity).setActiveNetworkInfo(null) }
+        assertEquals(MainActivity::class.java.name, controller.get().intent.component!!.className)
+        assertDefaultLanguagesSavedAndShown(controller.get())
     }
 }

@@ -256,7 +256,8 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     private fun checkIfFirstCome() {
-        setDefaultLanguage()
+        // A first run, with no target language stored yet, picks the languages in the chooser
+        if (LanguagePref(this).langTo == null) navigateToChooseLanguage() else setDefaultLanguage()
     }
 
     private fun setDefaultLanguage() {

@@ -7,11 +7,10 @@ import android.view.View
 import android.widget.RatingBar
 import com.bradevia.alllanguagestranslator.R
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
-import com.bradevia.alllanguagestranslator.ui.activities.launcher.LauncherActivity
+import com.bradevia.alllanguagestranslator.testing.startMain
 import com.bradevia.alllanguagestranslator.ui.dialogs.rating.DialogRating
 import com.bradevia.alllanguagestranslator.utils.pref.UtilPref
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,18 +32,6 @@ class RatingOnBackTest {
     @Before
     fun setUp() = resetDatabase()
 
-    /** The app as its icon starts it: the launcher moves on to MainActivity. */
-    private fun startApp(): MainActivity {
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val next = shadowOf(app).nextStartedActivity ?: run {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            shadowOf(app).nextStartedActivity
-        }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return main
-    }
-
     private fun ratingDialogsShown() = ShadowDialog.getShownDialogs().count { it is DialogRating }
 
     private fun MainActivity.pressBack() {
@@ -57,11 +43,11 @@ class RatingOnBackTest {
     @Test
     fun theThirdBackOnHomeAsksForARatingThatIsStoredAndOpensTheStore() {
         repeat(2) {
-            val main = startApp()
+            val main = startMain().get()
             main.pressBack()
             assertEquals(0, ratingDialogsShown())
         }
-        val main = startApp()
+        val main = startMain().get()
         main.pressBack()
         assertFalse(main.isFinishing)
         val dialog = ShadowDialog.getLatestDialog() as DialogRating
@@ -77,7 +63,7 @@ class RatingOnBackTest {
 
     @Test
     fun onlyBackOnHomeCountsAndTheDialogComesOnce() {
-        val settings = startApp()
+        val settings = startMain().get()
         settings.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_setting
         settings.pressBack()
         assertEquals(0, UtilPref(app).ratingCount)
@@ -86,14 +72,14 @@ class RatingOnBackTest {
         assertEquals(1, UtilPref(app).ratingCount)
 
         UtilPref(app).ratingCount = 2
-        val cancelled = startApp()
+        val cancelled = startMain().get()
         cancelled.pressBack()
         (ShadowDialog.getLatestDialog() as DialogRating).findViewById<View>(R.id.cancelBtn).performClick()
         assertTrue(cancelled.isFinishing)
         assertEquals(0, UtilPref(app).ratingStars)
         assertNull(shadowOf(cancelled).nextStartedActivity)
 
-        val later = startApp()
+        val later = startMain().get()
         later.pressBack()
         assertEquals(1, ratingDialogsShown())
     }

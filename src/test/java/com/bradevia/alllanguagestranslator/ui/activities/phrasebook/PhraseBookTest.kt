@@ -2,18 +2,16 @@ package com.bradevia.alllanguagestranslator.ui.activities.phrasebook
 
 import android.content.ClipboardManager
 import android.content.Intent
-import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bradevia.alllanguagestranslator.R
 import com.bradevia.alllanguagestranslator.testing.idleMainUntil
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
-import com.bradevia.alllanguagestranslator.ui.activities.launcher.LauncherActivity
+import com.bradevia.alllanguagestranslator.testing.startMain
 import com.bradevia.alllanguagestranslator.ui.activities.phrasebook.details.PhraseBookDetails
 import com.bradevia.alllanguagestranslator.ui.activities.phrasebook.main.PhraseBookActivity
 import com.google.android.material.tabs.TabLayout
-import java.time.Duration
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -37,9 +35,8 @@ class PhraseBookTest {
     @Test
     fun categoriesOpenTheirPhrasePairsInTabsToCopyAndSpeak() {
         val app = RuntimeEnvironment.getApplication()
-        // the launcher saves the default languages (English to Spanish) that the phrasebook reads
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // the app's start leaves the languages (English to Spanish) that the phrasebook reads
+        startMain()
         val phraseBook = Robolectric.buildActivity(PhraseBookActivity::class.java,
             Intent(app, PhraseBookActivity::class.java)).setup().get()
         val categories = phraseBook.findViewById<RecyclerView>(R.id.recyclerview)

@@ -3,7 +3,6 @@ package com.bradevia.alllanguagestranslator.ui.fragments.main.conversation
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
 import android.view.View
@@ -17,8 +16,8 @@ import com.bradevia.alllanguagestranslator.database.AppDatabase
 import com.bradevia.alllanguagestranslator.model.conversation.Conversation
 import com.bradevia.alllanguagestranslator.testing.idleMainUntil
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
+import com.bradevia.alllanguagestranslator.testing.startMain
 import com.bradevia.alllanguagestranslator.testing.useLlmStandIn
-import com.bradevia.alllanguagestranslator.ui.activities.launcher.LauncherActivity
 import com.bradevia.alllanguagestranslator.ui.activities.main.MainActivity
 import com.bradevia.alllanguagestranslator.ui.dialogs.delete.DialogDelete
 import com.bradevia.alllanguagestranslator.ui.dialogs.dialog_filter.DialogFilter
@@ -30,7 +29,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
-import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -39,7 +37,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,14 +57,7 @@ class ConversationJobsTest {
 
     /** The app from its launcher (then [chosen], as a user's earlier choices), on the Conversation tab. */
     private fun openConversationTab(chosen: () -> Unit = {}): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
-        val next = shadowOf(app).nextStartedActivity ?: run {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-            shadowOf(app).nextStartedActivity
-        }
-        chosen()
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = startMain(chosen).get()
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.nav_chat
         idleMainUntil { list(main).adapter != null }
         return main
