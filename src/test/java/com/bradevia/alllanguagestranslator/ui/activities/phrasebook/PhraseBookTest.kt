@@ -3,16 +3,20 @@ package com.bradevia.alllanguagestranslator.ui.activities.phrasebook
 import android.content.ClipboardManager
 import android.content.Intent
 import android.speech.tts.TextToSpeech
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bradevia.alllanguagestranslator.R
 import com.bradevia.alllanguagestranslator.testing.idleMainUntil
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
 import com.bradevia.alllanguagestranslator.testing.startMain
+import com.bradevia.alllanguagestranslator.utils.constant.LANGUAGES
+import com.bradevia.alllanguagestranslator.utils.pref.LanguagePref
 import com.bradevia.alllanguagestranslator.ui.activities.phrasebook.details.PhraseBookDetails
 import com.bradevia.alllanguagestranslator.ui.activities.phrasebook.main.PhraseBookActivity
 import com.google.android.material.tabs.TabLayout
 import java.util.Locale
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -25,55 +29,92 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
-/** The phrasebook from Settings: categories from the assets, details with a tab per sub-list. */
+/** The phrasebook from Settings: categories from the assets, details with a tab per sub-list pairing the two files' phrases. */
 @RunWith(RobolectricTestRunner::class)
 class PhraseBookTest {
 
     @Before
     fun setUp() = resetDatabase()
 
-    @Test
-    fun categoriesOpenTheirPhrasePairsInTabsToCopyAndSpeak() {
+    /** The phrases of [code]'s asset file in the [category]th category's [tab]th sub-list. */
+    private fun phrases(code: String, category: Int, tab: Int): List<String> {
+        val book = JSONObject(RuntimeEnvironment.getApplication().assets.open("$code.json").bufferedReader().readText())
+        val subLists = book.getJSONObject(book.names()!!.getString(category))
+        val list = subLists.getJSONArray(subLists.names()!!.getString(tab))
+        return (0 until list.length()).map { list.getString(it) }
+    }
+
+    /** The phrasebook as Settings opens it for the stored languages, its [category]th category opened. */
+    private fun openCategory(category: Int): PhraseBookDetails {
         val app = RuntimeEnvironment.getApplication()
-        // the app's start leaves the languages (English to Spanish) that the phrasebook reads
-        startMain()
         val phraseBook = Robolectric.buildActivity(PhraseBookActivity::class.java,
             Intent(app, PhraseBookActivity::class.java)).setup().get()
         val categories = phraseBook.findViewById<RecyclerView>(R.id.recyclerview)
-        idleMainUntil { categories.childCount == 3 }
-        assertEquals(listOf("Greetings", "Travel", "Help"),
-            (0 until 3).map { categories.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
-
-        categories.getChildAt(1).findViewById<android.view.View>(R.id.card).performClick()
+        idleMainUntil { categories.childCount > category }
+        categories.getChildAt(category).findViewById<View>(R.id.card).performClick()
         val opened = shadowOf(phraseBook).nextStartedActivity
         assertEquals(PhraseBookDetails::class.java.name, opened.component!!.className)
-        val details = Robolectric.buildActivity(PhraseBookDetails::class.java, opened).setup().get()
+        return Robolectric.buildActivity(PhraseBookDetails::class.java, opened).setup().get()
+    }
+
+    /** The rows of the details' shown tab, each as "from|to", laid out on a tall screen to show them all. */
+    private fun rows(details: PhraseBookDetails, count: Int): List<String> {
+        val phrases = details.supportFragmentManager.fragments.first { it.isResumed }.requireView()
+            .findViewById<RecyclerView>(R.id.recyclerview)
+        idleMainUntil { phrases.adapter!!.itemCount == count }
+        phrases.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        phrases.layout(0, 0, 1080, phrases.measuredHeight)
+        return (0 until count).map { val row = phrases.findViewHolderForAdapterPosition(it)!!.itemView
+            row.findViewById<TextView>(R.id.textFrom).text.toString() + "|" + row.findViewById<TextView>(R.id.textTo).text }
+    }
+
+    @Test
+    fun englishToSpanishPairsEachPhraseWithItsTranslationToCopyAndSpeak() {
+        val app = RuntimeEnvironment.getApplication()
+        // the app's start leaves the languages (English to Spanish) that the phrasebook reads
+        startMain()
+        val details = openCategory(2)
         val tabs = details.findViewById<TabLayout>(R.id.tabLayout)
         idleMainUntil { tabs.tabCount == 2 }
         assertEquals("Travel", details.findViewById<TextView>(R.id.heading).text.toString())
         assertEquals(listOf("Directions", "Transport"), (0 until 2).map { tabs.getTabAt(it)!!.text.toString() })
+        val english = phrases("en", 2, 0)
+        assertEquals(english.zip(phrases("es", 2, 0)) { from, to -> "$from|$to" }, rows(details, 3))
+        assertEquals("¿Dónde está la estación de tren?", phrases("es", 2, 0)[0])
 
         val phrases = details.supportFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        idleMainUntil { phrases.childCount == 2 }
-        val row = phrases.getChildAt(0)
-        assertEquals("Where is the station?", row.findViewById<TextView>(R.id.textFrom).text.toString())
-        assertEquals("Where is the station?", row.findViewById<TextView>(R.id.textTo).text.toString())
-
-        row.findViewById<android.view.View>(R.id.btnCopyTo).performClick()
+        phrases.getChildAt(0).findViewById<View>(R.id.btnCopyTo).performClick()
         val clipboard = app.getSystemService(ClipboardManager::class.java)
-        assertEquals("Where is the station?", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(phrases("es", 2, 0)[0], clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals(app.getString(R.string.copied), ShadowToast.getTextOfLatestToast())
 
         // the first time, speaking asks for the speed
-        phrases.getChildAt(1).findViewById<android.view.View>(R.id.btnSpeakFrom).performClick()
+        phrases.getChildAt(1).findViewById<View>(R.id.btnSpeakFrom).performClick()
         val speedDialog = ShadowDialog.getLatestDialog()
-        speedDialog.findViewById<android.view.View>(R.id.chkBoxSlow).performClick()
-        speedDialog.findViewById<android.view.View>(R.id.okBtn).performClick()
+        speedDialog.findViewById<View>(R.id.chkBoxSlow).performClick()
+        speedDialog.findViewById<View>(R.id.okBtn).performClick()
         idleMainUntil { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
         val speech: TextToSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
         // the device's speech engine, with its English voice, reports itself ready
         ShadowTextToSpeech.addLanguageAvailability(Locale("en"))
         shadowOf(speech).onInitListener.onInit(TextToSpeech.SUCCESS)
-        assertEquals("Turn left", shadowOf(speech).lastSpokenText)
+        assertEquals(english[1], shadowOf(speech).lastSpokenText)
+    }
+
+    @Test
+    fun frenchToGermanShowsFrenchBesideGermanOnEverySubList() {
+        val app = RuntimeEnvironment.getApplication()
+        startMain {
+            LanguagePref(app).saveLangFrom(LANGUAGES.first { it.name == "French" })
+            LanguagePref(app).saveLangTO(LANGUAGES.first { it.name == "German" })
+        }
+        val details = openCategory(0)
+        val tabs = details.findViewById<TabLayout>(R.id.tabLayout)
+        idleMainUntil { tabs.tabCount == 2 }
+        tabs.getTabAt(1)!!.select()
+        idleMainUntil { details.supportFragmentManager.fragments.count { it.isResumed } == 1 &&
+            details.supportFragmentManager.fragments.first { it.isResumed }.view != null }
+        assertEquals(phrases("fr", 0, 1).zip(phrases("de", 0, 1)) { from, to -> "$from|$to" }, rows(details, 3))
     }
 }
