@@ -8,9 +8,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.bradevia.alllanguagestranslator.R
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
+import com.bradevia.alllanguagestranslator.testing.startMain
 import com.bradevia.alllanguagestranslator.ui.activities.launcher.LauncherActivity
+import com.bradevia.alllanguagestranslator.ui.fragments.main.home.HomeFragment
 import com.bradevia.alllanguagestranslator.utils.constant.LANGUAGE
 import com.bradevia.alllanguagestranslator.utils.pref.UtilPref
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.security.Permission
 import java.util.Locale
 import org.junit.Assert.assertEquals
@@ -25,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The app language from Settings: the restart dialog, the choice saved, the launcher's locale. */
+/** The app language from Settings: the restart dialog, the choice saved, the next start in that language. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
 
@@ -54,30 +57,34 @@ class LanguageActivityTest {
     }
 
     @Test
-    fun chosenLanguageIsSavedOnRestartAndTheLauncherAppliesIt() {
+    fun chosenLanguageIsSavedOnRestartAndMainThenShowsItsStrings() {
         val app = RuntimeEnvironment.getApplication()
         val screen = Robolectric.buildActivity(LanguageActivity::class.java,
             Intent(app, LanguageActivity::class.java)).setup().get()
-        screen.findViewById<android.view.View>(R.id.spanishLayout).performClick()
+        screen.findViewById<android.view.View>(R.id.frenchLayout).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("You need to restart your application due to change in language.",
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertFalse(screen.findViewById<RadioButton>(R.id.radioSpanish).isChecked)
+        assertFalse(screen.findViewById<RadioButton>(R.id.radioFrench).isChecked)
         assertEquals("", UtilPref(app).getLanguage())
 
         assertTrue(refusingExit {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         })
-        assertEquals("es", UtilPref(app).getLanguage())
-        assertEquals("es", LANGUAGE)
-        assertTrue(screen.findViewById<RadioButton>(R.id.radioSpanish).isChecked)
+        assertEquals("fr", UtilPref(app).getLanguage())
+        assertEquals("fr", LANGUAGE)
+        assertTrue(screen.findViewById<RadioButton>(R.id.radioFrench).isChecked)
         assertTrue(screen.isFinishing)
         assertEquals(LauncherActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
-        // the next start
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        assertEquals("es", Locale.getDefault().language)
-        assertEquals("es", launcher.resources.configuration.locales[0].language)
+        // the next start, through the launcher as the app restarts, shows Main in French
+        val main = startMain().get()
+        assertEquals("fr", Locale.getDefault().language)
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertEquals(listOf("Accueil", "Conversation", "Chat IA", "Historique", "Paramètres"),
+            (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertEquals("Traduire", (home.binding.btnTranslate.getChildAt(0) as TextView).text.toString())
     }
 }
