@@ -1,10 +1,14 @@
 package com.bradevia.alllanguagestranslator.ui.activities.history_detail
 
+import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Bundle
+import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.bradevia.alllanguagestranslator.R
@@ -17,11 +21,21 @@ import com.bradevia.alllanguagestranslator.utils.constant.HISTORY
 import com.bradevia.alllanguagestranslator.utils.constant.IS_EXTERNALY_COPIED
 import com.bradevia.alllanguagestranslator.utils.pref.UtilPref
 import com.bradevia.alllanguagestranslator.utils.toast.ToastUtil
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageView
+import com.canhub.cropper.options
+import com.canhub.cropper.setGuidelines
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionDeniedResponse
+import com.karumi.dexter.listener.PermissionGrantedResponse
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.single.PermissionListener
 import java.util.Locale
 
 /**
- * One saved translation, handed over in HISTORY. Its source text can be edited and translated
- * again; without a network the on-device model translates it.
+ * One saved translation, handed over in HISTORY. Its source text can be edited, spoken or read from
+ * a picture and translated again; without a network the on-device model translates it.
  */
 class HistoryDetails : AppCompatActivity() {
 
@@ -29,6 +43,15 @@ class HistoryDetails : AppCompatActivity() {
     private lateinit var viewModel: HistoryViewModel
     private lateinit var history: History
     private lateinit var textToSpeech: TextToSpeech
+    private val REQUEST_CODE_SPEECH_INPUT = 10
+
+    /** The text read from the cropped picture becomes the source text. */
+    private val cropImage = registerForActivityResult(CropImageContract()) { result ->
+        if (result.isSuccessful) viewModel.readTextInPicture(this, result.uriContent!!) { text ->
+            if (text.isEmpty()) ToastUtil.errorToast(this, getString(R.string.text_lang_not_found))
+            else binding.textFrom.setText(text)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,11 +77,55 @@ class HistoryDetails : AppCompatActivity() {
         binding.translateBtn.setOnClickListener { translate(false) }
         // Search again asks the API even when the text is in the history.
         binding.iconSearchAgain.setOnClickListener { translate(true) }
+        binding.voiceBtn.setOnClickListener { startSpeechIntent() }
+        binding.cameraBtn.setOnClickListener { pickMediaWithPermission() }
         binding.iconNewTranslation.setOnClickListener {
             binding.textFrom.setText(null)
             binding.textTo.text = null
             binding.textFrom.requestFocus()
         }
+    }
+
+    /** As on Home's microphone: listens in the row's source language. */
+    @Suppress("DEPRECATION")
+    private fun startSpeechIntent() {
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, history.fromLangCode)
+        intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1)
+        try {
+            startActivityForResult(intent, REQUEST_CODE_SPEECH_INPUT)
+        } catch (e: Exception) {
+            Toast.makeText(this, " " + e.message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** The spoken words become the source text. */
+    @Deprecated("Deprecated in Java")
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_SPEECH_INPUT && resultCode == RESULT_OK && data != null) {
+            binding.textFrom.setText(data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull() ?: return)
+        }
+    }
+
+    /** As on Home: the camera permission, then the crop screen. */
+    private fun pickMediaWithPermission() {
+        Dexter.withContext(this@HistoryDetails).withPermission(Manifest.permission.CAMERA)
+            .withListener(object : PermissionListener {
+                override fun onPermissionGranted(response: PermissionGrantedResponse?) {
+                    cropImage.launch(options { setGuidelines(CropImageView.Guidelines.ON_TOUCH) })
+                }
+
+                override fun onPermissionDenied(response: PermissionDeniedResponse?) {
+                    ToastUtil.errorToast(this@HistoryDetails, getString(R.string.camera_permission))
+                }
+
+                override fun onPermissionRationaleShouldBeShown(request: PermissionRequest?, token: PermissionToken?) {
+                    token?.continuePermissionRequest()
+                }
+            }).check()
     }
 
     private fun translate(justApiRequest: Boolean) {

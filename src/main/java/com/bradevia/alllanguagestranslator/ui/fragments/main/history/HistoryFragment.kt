@@ -1,5 +1,6 @@
 package com.bradevia.alllanguagestranslator.ui.fragments.main.history
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -21,8 +22,10 @@ import com.bradevia.alllanguagestranslator.database.AppDatabase
 import com.bradevia.alllanguagestranslator.databinding.FragmentHistoryBinding
 import com.bradevia.alllanguagestranslator.model.favorite.Favorite
 import com.bradevia.alllanguagestranslator.model.history.History
+import com.bradevia.alllanguagestranslator.model.language.Language
 import com.bradevia.alllanguagestranslator.ui.activities.history_detail.HistoryDetails
 import com.bradevia.alllanguagestranslator.ui.dialogs.dialog_speed.DialogSpeed
+import com.bradevia.alllanguagestranslator.ui.dialogs.from_lang_dialog.FromLangDialog
 import com.bradevia.alllanguagestranslator.ui.fragments.main.history.adapter.FavoriteAdapter
 import com.bradevia.alllanguagestranslator.ui.fragments.main.history.adapter.HistoryAdapter
 import com.bradevia.alllanguagestranslator.utils.common.Common
@@ -30,12 +33,22 @@ import com.bradevia.alllanguagestranslator.utils.constant.HISTORY
 import com.bradevia.alllanguagestranslator.utils.constant.IS_EXTERNALY_COPIED
 import com.bradevia.alllanguagestranslator.utils.pref.UtilPref
 import com.bradevia.alllanguagestranslator.utils.toast.ToastUtil
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageView
+import com.canhub.cropper.options
+import com.canhub.cropper.setGuidelines
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionDeniedResponse
+import com.karumi.dexter.listener.PermissionGrantedResponse
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.single.PermissionListener
 import kotlinx.coroutines.launch
 import java.util.Locale
 
 /**
  * The history tab: the translation history and the favourites, one list at a time, filtered by
- * the text typed in the search field.
+ * the text typed, spoken (in the language card's language) or read from a picture in the search field.
  */
 @Suppress("DEPRECATION")
 class HistoryFragment : Fragment() {
@@ -47,6 +60,16 @@ class HistoryFragment : Fragment() {
     private lateinit var textToSpeech: TextToSpeech
     private var favoritesShown = false
     private val REQUEST_CODE_SPEECH_INPUT = 10
+    // The language chosen on the language card, which the microphone listens in.
+    private var searchLanguage: Language? = null
+
+    /** The text read from the cropped picture becomes the search text. */
+    private val cropImage = registerForActivityResult(CropImageContract()) { result ->
+        if (result.isSuccessful) viewModel.readTextInPicture(requireContext(), result.uriContent!!) { text ->
+            if (text.isEmpty()) ToastUtil.errorToast(requireContext(), getString(R.string.text_lang_not_found))
+            else binding.inputText.setText(text)
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -113,12 +136,47 @@ class HistoryFragment : Fragment() {
         binding.favoriteLayout.setOnClickListener { showList(true) }
         binding.inputText.doAfterTextChanged { filter() }
         binding.micBtn.setOnClickListener { startSpeechIntent() }
+        binding.btnSelectLanguage.setOnClickListener { showFromLanguageDialog() }
+        binding.cameraBtn.setOnClickListener { pickMediaWithPermission() }
+    }
+
+    private fun showFromLanguageDialog() {
+        var dialog: FromLangDialog? = null
+        dialog = FromLangDialog(requireContext(), searchLanguage, {
+            dialog!!.dismiss()
+            searchLanguage = it
+            binding.tvLangName.text = it.name
+        })
+        dialog.show()
+    }
+
+    /** As on Home: the camera permission, then the crop screen. */
+    private fun pickMediaWithPermission() {
+        Dexter.withContext(requireContext()).withPermission(Manifest.permission.CAMERA)
+            .withListener(object : PermissionListener {
+                override fun onPermissionGranted(response: PermissionGrantedResponse?) {
+                    cropImage.launch(options { setGuidelines(CropImageView.Guidelines.ON_TOUCH) })
+                }
+
+                override fun onPermissionDenied(response: PermissionDeniedResponse?) {
+                    ToastUtil.errorToast(requireContext(), getString(R.string.camera_permission))
+                }
+
+                override fun onPermissionRationaleShouldBeShown(request: PermissionRequest?, token: PermissionToken?) {
+                    token?.continuePermissionRequest()
+                }
+            }).check()
     }
 
     private fun startSpeechIntent() {
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        // As on Home: the chosen language's code, or the device locale while none (or Detect) is chosen.
+        if (searchLanguage?.code == null) {
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        } else {
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Common().getLanguageCodeFromName(searchLanguage!!.name))
+        }
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1)
         try {
             startActivityForResult(intent, REQUEST_CODE_SPEECH_INPUT)

@@ -1,6 +1,7 @@
 package com.bradevia.alllanguagestranslator.ui.fragments.main.history
 
 import android.content.Context
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -9,6 +10,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.mlkit.nl.translate.TranslatorOptions
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.bradevia.alllanguagestranslator.R
@@ -28,6 +32,19 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
 class HistoryViewModel : ViewModel() {
+    /**
+     * Reads the picture's text with the same recognizer as Home, its lines joined as Home joins
+     * them; [onText] gets "" when no text is found.
+     */
+    fun readTextInPicture(context: Context, imageUri: Uri, onText: (String) -> Unit) {
+        try {
+            TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(InputImage.fromFilePath(context, imageUri))
+                .addOnSuccessListener { result -> onText(result.textBlocks.flatMap { block -> block.lines.map { it.text } }.joinToString()) }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+
     val _translatedText = MutableLiveData<Translation?>(null)
     val translatedText: LiveData<Translation?> get() = _translatedText
 

@@ -1,7 +1,10 @@
 package com.bradevia.alllanguagestranslator.ui.fragments.main.history
 
 import com.bradevia.alllanguagestranslator.testing.idleMainUntil
+import android.Manifest
 import android.app.Activity
+import android.graphics.Rect
+import android.net.Uri
 import android.content.Intent
 import android.speech.RecognizerIntent
 import android.view.View
@@ -23,7 +26,14 @@ import com.bradevia.alllanguagestranslator.ui.fragments.main.history.adapter.His
 import com.bradevia.alllanguagestranslator.ui.fragments.main.home.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.bradevia.alllanguagestranslator.utils.constant.HISTORY
+import com.canhub.cropper.CropImage
+import com.karumi.dexter.DexterActivity
+import java.awt.Color
+import java.awt.Font
+import java.awt.image.BufferedImage
+import java.io.File
 import java.net.ServerSocket
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,9 +44,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 6 and 7: favourites from Home's heart, the history tab, CollectActivity and HistoryDetails. */
+/** Jobs 6 and 7: favourites from Home's heart, the history tab, CollectActivity and HistoryDetails, with their voice and camera. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryJobsTest {
 
@@ -171,5 +182,71 @@ class HistoryJobsTest {
         } finally {
             System.setProperty("llm.api.url", standIn)
         }
+    }
+
+    /** A picture with [words] on it, as the crop screen hands it back. */
+    private fun croppedPicture(words: String): Intent {
+        val image = File(app.cacheDir, "words.png")
+        val picture = BufferedImage(700, 120, BufferedImage.TYPE_INT_RGB)
+        picture.createGraphics().apply {
+            color = Color.WHITE; fillRect(0, 0, 700, 120)
+            color = Color.BLACK; font = Font(Font.SANS_SERIF, Font.PLAIN, 48)
+            drawString(words, 30, 80)
+            dispose()
+        }
+        ImageIO.write(picture, "png", image)
+        val whole = Rect(0, 0, 700, 120)
+        val result = CropImage.ActivityResult(Uri.fromFile(image), Uri.fromFile(image), null, FloatArray(8), whole, 0, whole, 1)
+        return Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result)
+    }
+
+    /** Taps [camera] with the permission granted, Dexter's activity running as Android would start it; returns the crop request. */
+    private fun tapCamera(activity: Activity, camera: View): Intent {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        camera.performClick()
+        Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        var request: Intent? = null
+        idleMainUntil { request = shadowOf(activity).nextStartedActivityForResult?.intent; request != null }
+        return request!!
+    }
+
+    @Test
+    fun theTabsLanguageCardSetsTheMicrophonesLanguageAndAPicturesTextFiltersTheList() {
+        seed()
+        val main = startMain().get()
+        val tab = historyTab(main)
+        idleMainUntil { shown(tab).size == 3 }
+
+        tab.findViewById<View>(R.id.btnSelectLanguage).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val languages = dialog.findViewById<RecyclerView>(R.id.recycler_view)
+        dialog.findViewById<EditText>(R.id.etSearch).setText("French")
+        idleMainUntil { languages.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.name)?.text == "French" }
+        languages.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("French", tab.findViewById<TextView>(R.id.tvLangName).text.toString())
+        tab.findViewById<View>(R.id.micBtn).performClick()
+        assertEquals("fr", shadowOf(main).nextStartedActivityForResult.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+
+        shadowOf(main).receiveResult(tapCamera(main, tab.findViewById(R.id.cameraBtn)), Activity.RESULT_OK, croppedPicture("good night"))
+        idleMainUntil { shown(tab).size == 1 }
+        assertEquals("good night", tab.findViewById<EditText>(R.id.inputText).text.toString())
+        assertEquals(listOf("good night"), shown(tab))
+    }
+
+    @Test
+    fun detailsVoiceInTheRowsSourceLanguageAndAPicturesTextLandInTheSourceField() {
+        HISTORY = History("h1", 1, "English", "Spanish", "good morning", "[good morning]", "en", "es")
+        val details = Robolectric.buildActivity(HistoryDetails::class.java).setup().get()
+        val textFrom = details.findViewById<EditText>(R.id.textFrom)
+        details.findViewById<View>(R.id.voiceBtn).performClick()
+        val speech = shadowOf(details).nextStartedActivityForResult
+        assertEquals("en", speech.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        shadowOf(details).receiveResult(speech.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("good evening")))
+        assertEquals("good evening", textFrom.text.toString())
+
+        shadowOf(details).receiveResult(tapCamera(details, details.findViewById(R.id.cameraBtn)), Activity.RESULT_OK, croppedPicture("thank you"))
+        idleMainUntil { textFrom.text.toString() != "good evening" }
+        assertEquals("thank you", textFrom.text.toString())
     }
 }
