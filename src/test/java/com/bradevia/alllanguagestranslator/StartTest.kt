@@ -62,7 +62,10 @@ class StartTest {
         pick(chooser.supportFragmentManager.fragments.first { it is FromLanguage }, "Fren")
         proceed.performClick()
         idleMainUntil { proceed.text == "Done" }
-        pick(chooser.supportFragmentManager.fragments.first { it is ToLanguage }, "Germ")
+        // the to tab offers every language but Detect Language
+        val toTab = chooser.supportFragmentManager.fragments.first { it is ToLanguage }
+        idleMainUntil { toTab.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == LANGUAGES.size - 1 }
+        pick(toTab, "Germ")
         proceed.performClick()
 
         assertEquals("French", LanguagePref(app).getLangFrom()!!.name)

@@ -111,8 +111,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                // The pager stands where the nav graph's destination listener was: the tab shown
-                // is the one onBackPressed checks.
+                // Records the tab of the page shown in tabID, the value onBackPressed checks.
                 tabID = listOf(R.id.nav_home, R.id.nav_chat, R.id.nav_chatbot, R.id.nav_history, R.id.nav_setting)[position]
 
                 // Positions must follow the fragment list order above: home 0, chat 1, chatbot 2,

@@ -78,12 +78,14 @@ class ToLangDialog(
             onDownloadClick = { onDownloadClick(it) },
             showDownloadBtn = showDownloadBtn
         )
-        adapter.submitLanguages(LANGUAGES)
+        // Detect Language has no code, so it is no target
+        val targets = LANGUAGES.filter { it.code != null }
+        adapter.submitLanguages(targets)
         binding.recyclerView.adapter = adapter
         // This sets the selected flag on the shared LANGUAGES items, matching by name, so the flag
         // stays on those objects after the dialog closes.
         LANGUAGES.forEach { it.selected = it.name == toLanguage?.name }
-        binding.recyclerView.scrollToPosition(LANGUAGES.indexOf(toLanguage))
+        binding.recyclerView.scrollToPosition(targets.indexOf(toLanguage))
 
     }
     // Only valid after onCreate, since adapter is lateinit until then.

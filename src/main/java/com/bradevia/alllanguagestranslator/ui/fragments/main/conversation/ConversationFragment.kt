@@ -396,17 +396,19 @@ class ConversationFragment : Fragment() {
     private fun saveToSaved(result: String?) {
         // A null result stores nothing.
         if (result == null) return
+        // The spoken side's language is the source.
+        val (from, to) = if (isFromSpoked) languageFrom to languageTo else languageTo to languageFrom
 
         val saved = History(
 
             UUID.randomUUID().toString(),
             System.currentTimeMillis(),
-            languageFrom?.name!!,
-            languageTo?.name!!,
+            from?.name!!,
+            to?.name!!,
             inputText.trim().lowercase(),
             result,
-            languageFrom?.code!!,
-            languageTo?.code!!
+            from?.code!!,
+            to?.code!!
         )
         lifecycleScope.launch {
             val isInSaved =

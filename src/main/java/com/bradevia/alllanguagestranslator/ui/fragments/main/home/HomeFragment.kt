@@ -1304,7 +1304,8 @@ class HomeFragment : Fragment() {
             val primaryClip = clipboardManager.primaryClip
             // IS_EXTERNALY_COPIED is set to false by this screen's own copy buttons, so text
             // copied from here is not pasted back and translated again.
-            if (primaryClip != null && IS_EXTERNALY_COPIED) {
+            // A listener added earlier in the run does nothing once the switch is off.
+            if (primaryClip != null && IS_EXTERNALY_COPIED && UtilPref(requireContext()).getClipboardTranslation()) {
 
                 val textToPaste = primaryClip.getItemAt(0)?.text
                 if (!textToPaste.isNullOrEmpty()) {

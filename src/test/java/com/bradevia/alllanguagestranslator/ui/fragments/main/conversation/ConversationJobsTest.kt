@@ -134,6 +134,11 @@ class ConversationJobsTest {
         assertEquals("thank you", spokenByNewEngine(engine))
         val shown = listOf("good morning|buenos días", "thank you|gracias")
         assertEquals(shown, bubbles(main))
+        // Each spoken phrase goes into History with its own side's pair.
+        val history = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).historyDao()
+        idleMainUntil { runBlocking { history.getAllHistoryItems() }.size == 2 }
+        assertEquals(setOf("good morning|buenos días|en|es", "gracias|thank you|es|en"), runBlocking { history.getAllHistoryItems() }
+            .map { "${it.fromText}|${it.toText}|${it.fromLangCode}|${it.toLangCode}" }.toSet())
 
         // Saved: the bubbles come back when the tab opens again.
         idleMainUntil { runBlocking { dao.getAllConversationItems() }.size == 2 }

@@ -96,10 +96,16 @@ class HomeJobsTest {
     }
 
     @Test
-    fun emptyInputABadReplyAndATimeOutShowTheirMessages() {
+    fun emptyInputAnUntranslatablePairABadReplyAndATimeOutShowTheirMessages() {
         val home = startMain().get().home
         assertEquals("", translate(home, ""))
         assertEquals(app.getString(R.string.enter_text_for_translate), ShadowToast.getTextOfLatestToast())
+
+        // the stand-in has no English to French: its error reply is a failure, not the text back
+        pickLanguage(home.binding.btnTo, "French")
+        assertEquals("", translate(home, "The car is red"))
+        assertEquals(app.getString(R.string.translate_not_found), ShadowToast.getTextOfLatestToast())
+        pickLanguage(home.binding.btnTo, "Spanish")
 
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
@@ -129,10 +135,12 @@ class HomeJobsTest {
         button.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)
-        idleMainUntil { list.adapter!!.itemCount == LANGUAGES.size }
+        // the from dialog lists every language, the to dialog all but Detect Language
+        val all = if (button.id == R.id.btnFrom) LANGUAGES.size else LANGUAGES.size - 1
+        idleMainUntil { list.adapter!!.itemCount == all }
         dialog.findViewById<EditText>(R.id.etSearch).setText(query)
         idleMainUntil {
-            list.adapter!!.itemCount < LANGUAGES.size &&
+            list.adapter!!.itemCount < all &&
                 list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.name)?.text?.startsWith(query) == true
         }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -158,6 +166,13 @@ class HomeJobsTest {
         idleMainUntil { home.binding.langPredictLayout.visibility == View.VISIBLE && home.binding.fromLangName.text.startsWith("English") }
         home.binding.langPredictLayout.performClick()
         assertEquals("en", LanguagePref(main).getLangFrom()!!.code)
+
+        // Detect Language is no target
+        home.binding.btnTo.performClick()
+        val toDialog = ShadowDialog.getLatestDialog()
+        toDialog.findViewById<EditText>(R.id.etSearch).setText("Detect")
+        idleMainUntil { toDialog.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 0 }
+        toDialog.dismiss()
 
         // auto-detect: swap is refused; the language identified for the reply becomes the source
         pickLanguage(home.binding.btnTo, "Spanish")
@@ -279,5 +294,13 @@ class HomeJobsTest {
         home.binding.copyTranslated.performClick()
         regainFocus(controller)
         assertEquals("", home.binding.unTranslatedText.text.toString())
+
+        // with the switch turned off in the same run, the listeners added before leave a copy alone
+        UtilPref(main).setClipboardTranslation(false)
+        clipboard.setPrimaryClip(ClipData.newPlainText("other app", "good night"))
+        IS_EXTERNALY_COPIED = true
+        regainFocus(controller)
+        assertEquals("", home.binding.unTranslatedText.text.toString())
+        assertEquals("good night", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

@@ -93,7 +93,8 @@ class ToLanguage : Fragment() {
                 this@ToLanguage.adapter=it
             }
 
-            adapter.submitLanguages(LANGUAGES)
+            // Detect Language has no code, so it is no target
+            adapter.submitLanguages(LANGUAGES.filter { it.code != null }.toMutableList())
             withContext(Dispatchers.Main) {
                 binding.recyclerView.adapter = adapter
             }
