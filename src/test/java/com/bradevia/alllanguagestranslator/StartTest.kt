@@ -45,6 +45,7 @@ class StartTest {
         idleMainUntil { list.adapter != null }
         view.findViewById<EditText>(R.id.etSearch).setText(query)
         idleMainUntil { list.childCount == 1 }
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.name).text.contains(query, ignoreCase = true))
         list.getChildAt(0).performClick()
         idleMainUntil { list.getChildAt(0).findViewById<View>(R.id.selection).visibility == View.VISIBLE }
     }
@@ -65,17 +66,20 @@ class StartTest {
         // the to tab offers every language but Detect Language
         val toTab = chooser.supportFragmentManager.fragments.first { it is ToLanguage }
         idleMainUntil { toTab.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == LANGUAGES.size - 1 }
-        pick(toTab, "Germ")
+        // a variant sharing its code with another is shown and picked as itself
+        pick(toTab, "mex")
         proceed.performClick()
 
         assertEquals("French", LanguagePref(app).getLangFrom()!!.name)
-        assertEquals("German", LanguagePref(app).getLangTo()!!.name)
+        assertEquals("Spanish (Mexico)", LanguagePref(app).getLangTo()!!.name)
         assertTrue(chooser.isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(chooser).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         assertEquals("French", home.binding.fromLang.text.toString())
-        assertEquals("German", home.binding.toLang.text.toString())
+        assertEquals("Spanish (Mexico)", home.toLanguage!!.name)
+        // the narrow button shows a name's first word
+        assertEquals("Spanish", home.binding.toLang.text.toString())
     }
 
     private fun assertDefaultLanguagesSavedAndShown(main: MainActivity) {

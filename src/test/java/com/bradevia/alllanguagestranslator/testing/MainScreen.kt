@@ -25,6 +25,7 @@ fun startMain(chosen: () -> Unit = {}): ActivityController<MainActivity> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         shadowOf(app).nextStartedActivity
     }
+    checkNotNull(next) { "the launcher started nothing" }
     val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
     shadowOf(Looper.getMainLooper()).idle()
     return main

@@ -72,8 +72,9 @@ class PhraseBookTest {
     @Test
     fun englishToSpanishPairsEachPhraseWithItsTranslationToCopyAndSpeak() {
         val app = RuntimeEnvironment.getApplication()
-        // the app's start leaves the languages (English to Spanish) that the phrasebook reads
-        startMain()
+        // a first run that picked only Spanish stores Detect Language as the source; the phrasebook
+        // shows and speaks its from phrases in English
+        startMain { LanguagePref(app).saveLangFrom(LANGUAGES[0]) }
         val details = openCategory(2)
         val tabs = details.findViewById<TabLayout>(R.id.tabLayout)
         idleMainUntil { tabs.tabCount == 2 }

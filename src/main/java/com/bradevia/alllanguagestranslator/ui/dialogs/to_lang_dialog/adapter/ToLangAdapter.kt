@@ -117,8 +117,8 @@ class ToLangAdapter(
     }
 
     /**
-     * Both checks compare only code, so changes to selected or download state never show up
-     * through diffing; they rely on notifyItemChanged.
+     * Items match on code; contents compare the whole item, so a variant sharing a code is rebound
+     * with its own name. Selected and download state changes rely on notifyItemChanged.
      */
     object DiffCallBack : DiffUtil.ItemCallback<Language>() {
         override fun areItemsTheSame(oldItem: Language, newItem: Language): Boolean {
@@ -126,7 +126,7 @@ class ToLangAdapter(
         }
 
         override fun areContentsTheSame(oldItem: Language, newItem: Language): Boolean {
-            return oldItem.code == newItem.code
+            return oldItem == newItem
         }
     }
 

@@ -18,6 +18,7 @@ import com.bradevia.alllanguagestranslator.ui.activities.phrasebook.details.adap
 import com.bradevia.alllanguagestranslator.ui.dialogs.dialog_speed.DialogSpeed
 import com.bradevia.alllanguagestranslator.utils.common.Common
 import com.bradevia.alllanguagestranslator.utils.constant.IS_EXTERNALY_COPIED
+import com.bradevia.alllanguagestranslator.utils.constant.LANGUAGES
 import com.bradevia.alllanguagestranslator.utils.pref.LanguagePref
 import com.bradevia.alllanguagestranslator.utils.pref.UtilPref
 import com.bradevia.alllanguagestranslator.utils.toast.ToastUtil
@@ -104,6 +105,8 @@ class DetailFragment(
         // Languages are read once per view, so later preference changes apply on the next view
         // creation.
         langFrom = LanguagePref(requireContext()).langFrom
+        // A code-less stored source is spoken as the phrasebook shows it, LANGUAGES[27].
+        if (langFrom!!.code == null) langFrom = LANGUAGES[27]
         langTo = LanguagePref(requireContext()).langTo
 
     }

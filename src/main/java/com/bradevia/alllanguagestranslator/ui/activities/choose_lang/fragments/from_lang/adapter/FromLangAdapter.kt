@@ -19,8 +19,8 @@ class FromLangAdapter(private val onLanguageSelect: (Language) -> Unit) :
     private var selectedLanguage: Language? = null
 
     /**
-     * Both checks compare only code, so a change to selected alone is not seen as a content
-     * change; the click handler redraws rows with notifyItemChanged instead.
+     * Items match on code; contents compare the whole item, so a variant sharing a code is rebound
+     * with its own name. The click handler redraws rows with notifyItemChanged.
      */
     object DiffCallBack : DiffUtil.ItemCallback<Language>() {
         override fun areItemsTheSame(oldItem: Language, newItem: Language): Boolean {
@@ -28,7 +28,7 @@ class FromLangAdapter(private val onLanguageSelect: (Language) -> Unit) :
         }
 
         override fun areContentsTheSame(oldItem: Language, newItem: Language): Boolean {
-            return oldItem.code == newItem.code
+            return oldItem == newItem
         }
     }
 

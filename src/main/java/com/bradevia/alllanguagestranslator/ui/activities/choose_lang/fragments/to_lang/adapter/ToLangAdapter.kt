@@ -72,8 +72,8 @@ class ToLangAdapter(private val onLanguageSelect: (Language) -> Unit)
     }
 
     /**
-     * Items match on code alone, so a change to selected never counts as a content change; taps
-     * redraw rows with notifyItemChanged instead.
+     * Items match on code; contents compare the whole item, so a variant sharing a code is rebound
+     * with its own name. Taps redraw rows with notifyItemChanged.
      */
     object DiffCallBack : DiffUtil.ItemCallback<Language>(){
         override fun areItemsTheSame(oldItem: Language, newItem: Language): Boolean {
@@ -81,7 +81,7 @@ class ToLangAdapter(private val onLanguageSelect: (Language) -> Unit)
         }
 
         override fun areContentsTheSame(oldItem: Language, newItem: Language): Boolean {
-            return oldItem.code == newItem.code
+            return oldItem == newItem
         }
     }
 
