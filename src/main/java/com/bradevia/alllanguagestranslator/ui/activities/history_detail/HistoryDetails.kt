@@ -1,6 +1,5 @@
 package com.bradevia.alllanguagestranslator.ui.activities.history_detail
 
-import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -16,21 +15,13 @@ import com.bradevia.alllanguagestranslator.databinding.ActivityHistoryDetailsBin
 import com.bradevia.alllanguagestranslator.model.history.History
 import com.bradevia.alllanguagestranslator.ui.dialogs.dialog_speed.DialogSpeed
 import com.bradevia.alllanguagestranslator.ui.fragments.main.history.HistoryViewModel
+import com.bradevia.alllanguagestranslator.ui.fragments.main.history.pickMediaWithPermission
 import com.bradevia.alllanguagestranslator.utils.common.Common
 import com.bradevia.alllanguagestranslator.utils.constant.HISTORY
 import com.bradevia.alllanguagestranslator.utils.constant.IS_EXTERNALY_COPIED
 import com.bradevia.alllanguagestranslator.utils.pref.UtilPref
 import com.bradevia.alllanguagestranslator.utils.toast.ToastUtil
 import com.canhub.cropper.CropImageContract
-import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
-import com.canhub.cropper.setGuidelines
-import com.karumi.dexter.Dexter
-import com.karumi.dexter.PermissionToken
-import com.karumi.dexter.listener.PermissionDeniedResponse
-import com.karumi.dexter.listener.PermissionGrantedResponse
-import com.karumi.dexter.listener.PermissionRequest
-import com.karumi.dexter.listener.single.PermissionListener
 import java.util.Locale
 
 /**
@@ -78,7 +69,7 @@ class HistoryDetails : AppCompatActivity() {
         // Search again asks the API even when the text is in the history.
         binding.iconSearchAgain.setOnClickListener { translate(true) }
         binding.voiceBtn.setOnClickListener { startSpeechIntent() }
-        binding.cameraBtn.setOnClickListener { pickMediaWithPermission() }
+        binding.cameraBtn.setOnClickListener { pickMediaWithPermission(this, cropImage) }
         binding.iconNewTranslation.setOnClickListener {
             binding.textFrom.setText(null)
             binding.textTo.text = null
@@ -108,24 +99,6 @@ class HistoryDetails : AppCompatActivity() {
         if (requestCode == REQUEST_CODE_SPEECH_INPUT && resultCode == RESULT_OK && data != null) {
             binding.textFrom.setText(data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull() ?: return)
         }
-    }
-
-    /** As on Home: the camera permission, then the crop screen. */
-    private fun pickMediaWithPermission() {
-        Dexter.withContext(this@HistoryDetails).withPermission(Manifest.permission.CAMERA)
-            .withListener(object : PermissionListener {
-                override fun onPermissionGranted(response: PermissionGrantedResponse?) {
-                    cropImage.launch(options { setGuidelines(CropImageView.Guidelines.ON_TOUCH) })
-                }
-
-                override fun onPermissionDenied(response: PermissionDeniedResponse?) {
-                    ToastUtil.errorToast(this@HistoryDetails, getString(R.string.camera_permission))
-                }
-
-                override fun onPermissionRationaleShouldBeShown(request: PermissionRequest?, token: PermissionToken?) {
-                    token?.continuePermissionRequest()
-                }
-            }).check()
     }
 
     private fun translate(justApiRequest: Boolean) {

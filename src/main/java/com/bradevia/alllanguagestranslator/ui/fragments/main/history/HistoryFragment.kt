@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -34,6 +35,7 @@ import com.bradevia.alllanguagestranslator.utils.constant.IS_EXTERNALY_COPIED
 import com.bradevia.alllanguagestranslator.utils.pref.UtilPref
 import com.bradevia.alllanguagestranslator.utils.toast.ToastUtil
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageView
 import com.canhub.cropper.options
 import com.canhub.cropper.setGuidelines
@@ -45,6 +47,27 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import kotlinx.coroutines.launch
 import java.util.Locale
+
+/**
+ * As on Home: the camera permission, then [cropImage]'s crop screen. The history tab and
+ * HistoryDetails both read their text from a picture this way.
+ */
+internal fun pickMediaWithPermission(context: Context, cropImage: ActivityResultLauncher<CropImageContractOptions>) {
+    Dexter.withContext(context).withPermission(Manifest.permission.CAMERA)
+        .withListener(object : PermissionListener {
+            override fun onPermissionGranted(response: PermissionGrantedResponse?) {
+                cropImage.launch(options { setGuidelines(CropImageView.Guidelines.ON_TOUCH) })
+            }
+
+            override fun onPermissionDenied(response: PermissionDeniedResponse?) {
+                ToastUtil.errorToast(context, context.getString(R.string.camera_permission))
+            }
+
+            override fun onPermissionRationaleShouldBeShown(request: PermissionRequest?, token: PermissionToken?) {
+                token?.continuePermissionRequest()
+            }
+        }).check()
+}
 
 /**
  * The history tab: the translation history and the favourites, one list at a time, filtered by
@@ -137,7 +160,7 @@ class HistoryFragment : Fragment() {
         binding.inputText.doAfterTextChanged { filter() }
         binding.micBtn.setOnClickListener { startSpeechIntent() }
         binding.btnSelectLanguage.setOnClickListener { showFromLanguageDialog() }
-        binding.cameraBtn.setOnClickListener { pickMediaWithPermission() }
+        binding.cameraBtn.setOnClickListener { pickMediaWithPermission(requireContext(), cropImage) }
     }
 
     private fun showFromLanguageDialog() {
@@ -148,24 +171,6 @@ class HistoryFragment : Fragment() {
             binding.tvLangName.text = it.name
         })
         dialog.show()
-    }
-
-    /** As on Home: the camera permission, then the crop screen. */
-    private fun pickMediaWithPermission() {
-        Dexter.withContext(requireContext()).withPermission(Manifest.permission.CAMERA)
-            .withListener(object : PermissionListener {
-                override fun onPermissionGranted(response: PermissionGrantedResponse?) {
-                    cropImage.launch(options { setGuidelines(CropImageView.Guidelines.ON_TOUCH) })
-                }
-
-                override fun onPermissionDenied(response: PermissionDeniedResponse?) {
-                    ToastUtil.errorToast(requireContext(), getString(R.string.camera_permission))
-                }
-
-                override fun onPermissionRationaleShouldBeShown(request: PermissionRequest?, token: PermissionToken?) {
-                    token?.continuePermissionRequest()
-                }
-            }).check()
     }
 
     private fun startSpeechIntent() {
