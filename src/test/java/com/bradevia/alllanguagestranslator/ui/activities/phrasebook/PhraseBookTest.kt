@@ -13,17 +13,20 @@ import com.bradevia.alllanguagestranslator.testing.startMain
 import com.bradevia.alllanguagestranslator.utils.constant.LANGUAGES
 import com.bradevia.alllanguagestranslator.utils.pref.LanguagePref
 import com.bradevia.alllanguagestranslator.ui.activities.phrasebook.details.PhraseBookDetails
+import com.bradevia.alllanguagestranslator.ui.activities.phrasebook.details.fragment.DetailViewModel
 import com.bradevia.alllanguagestranslator.ui.activities.phrasebook.main.PhraseBookActivity
 import com.google.android.material.tabs.TabLayout
 import java.util.Locale
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -45,7 +48,7 @@ class PhraseBookTest {
     }
 
     /** The phrasebook as Settings opens it for the stored languages, its [category]th category opened. */
-    private fun openCategory(category: Int): PhraseBookDetails {
+    private fun openCategory(category: Int): ActivityController<PhraseBookDetails> {
         val app = RuntimeEnvironment.getApplication()
         val phraseBook = Robolectric.buildActivity(PhraseBookActivity::class.java,
             Intent(app, PhraseBookActivity::class.java)).setup().get()
@@ -54,7 +57,7 @@ class PhraseBookTest {
         categories.getChildAt(category).findViewById<View>(R.id.card).performClick()
         val opened = shadowOf(phraseBook).nextStartedActivity
         assertEquals(PhraseBookDetails::class.java.name, opened.component!!.className)
-        return Robolectric.buildActivity(PhraseBookDetails::class.java, opened).setup().get()
+        return Robolectric.buildActivity(PhraseBookDetails::class.java, opened).setup()
     }
 
     /** The rows of the details' shown tab, each as "from|to", laid out on a tall screen to show them all. */
@@ -75,7 +78,8 @@ class PhraseBookTest {
         // a first run that picked only Spanish stores Detect Language as the source; the phrasebook
         // shows and speaks its from phrases in English
         startMain { LanguagePref(app).saveLangFrom(LANGUAGES[0]) }
-        val details = openCategory(2)
+        val controller = openCategory(2)
+        val details = controller.get()
         val tabs = details.findViewById<TabLayout>(R.id.tabLayout)
         idleMainUntil { tabs.tabCount == 2 }
         assertEquals("Travel", details.findViewById<TextView>(R.id.heading).text.toString())
@@ -102,6 +106,27 @@ class PhraseBookTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale("en"))
         shadowOf(speech).onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals(english[1], shadowOf(speech).lastSpokenText)
+
+        // speaking again binds a new engine and shuts the first one down
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btnSpeakTo).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okBtn).performClick()
+        val again: TextToSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        assertTrue(again !== speech && shadowOf(speech).isShutdown)
+        // a rotation recreates the page from its arguments; the page it replaces shuts its engine down
+        controller.recreate()
+        assertTrue(shadowOf(again).isShutdown)
+        assertEquals(english.zip(spanish) { from, to -> "$from|$to" }, rows(controller.get(), 3))
+    }
+
+    @Test
+    fun aPhraseHoldingACommaStaysOnePhrase() {
+        val model = DetailViewModel()
+        val book = """{"Greetings":{"Basics":["Yes, please","Thank you"]}}"""
+        model.getFromList(0, 0, book)
+        model.getToList(0, 0, book)
+        idleMainUntil { model.fromList.value != null && model.toList.value != null }
+        assertEquals(listOf("Yes, please", "Thank you"), model.fromList.value)
+        assertEquals(listOf("Yes, please", "Thank you"), model.toList.value)
     }
 
     @Test
@@ -111,7 +136,7 @@ class PhraseBookTest {
             LanguagePref(app).saveLangFrom(LANGUAGES.first { it.name == "French" })
             LanguagePref(app).saveLangTO(LANGUAGES.first { it.name == "German" })
         }
-        val details = openCategory(0)
+        val details = openCategory(0).get()
         val tabs = details.findViewById<TabLayout>(R.id.tabLayout)
         idleMainUntil { tabs.tabCount == 2 }
         tabs.getTabAt(1)!!.select()

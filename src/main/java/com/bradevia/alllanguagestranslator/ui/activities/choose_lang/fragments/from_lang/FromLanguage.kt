@@ -60,10 +60,11 @@ class FromLanguage: Fragment() {
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A cleared or empty query restores the full list instead of filtering.
+                // adapter stays null until initAdapter's coroutine assigns it.
                 if (s.isNullOrEmpty()) {
-                    adapter!!.clearFilter()
+                    adapter?.clearFilter()
                 } else {
-                    adapter!!.filterListByQuery(s.toString())
+                    adapter?.filterListByQuery(s.toString())
                 }
             }
 
@@ -83,7 +84,8 @@ class FromLanguage: Fragment() {
             // language is flagged selected before it is passed to the activity.
             adapter = FromLangAdapter {  it.selected = true
                 languageSelectListener.onFromLangSelect(it) }
-            adapter?.submitLanguages(LANGUAGES)
+            // Copies keep the selection flag off the shared LANGUAGES entries.
+            adapter?.submitLanguages(LANGUAGES.map { it.copy() })
             // Hiding the progress bar and attaching the adapter touch views, so they run back on
             // Main.
             withContext(Dispatchers.Main) {

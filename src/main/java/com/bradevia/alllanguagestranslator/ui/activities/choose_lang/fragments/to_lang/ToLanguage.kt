@@ -66,11 +66,11 @@ class ToLanguage : Fragment() {
 
             override fun onTextChanged(query: CharSequence?, start: Int, before: Int, count: Int) {
                 if (query==null || query.isEmpty()) {
-                    // Requires adapter, which initAdapter's coroutine assigns asynchronously;
-                    // before that this throws.
-                    adapter!!.clearFilter()
+                    // adapter stays null until initAdapter's coroutine assigns it; a search text
+                    // restored before then filters nothing.
+                    adapter?.clearFilter()
                 } else {
-                    adapter!!.filterListByQuery(query.toString())
+                    adapter?.filterListByQuery(query.toString())
                 }
             }
 
@@ -93,8 +93,9 @@ class ToLanguage : Fragment() {
                 this@ToLanguage.adapter=it
             }
 
-            // Detect Language has no code, so it is no target
-            adapter.submitLanguages(LANGUAGES.filter { it.code != null }.toMutableList())
+            // Detect Language has no code, so it is no target. Copies keep the selection flag off
+            // the shared LANGUAGES entries.
+            adapter.submitLanguages(LANGUAGES.filter { it.code != null }.map { it.copy() }.toMutableList())
             withContext(Dispatchers.Main) {
                 binding.recyclerView.adapter = adapter
             }

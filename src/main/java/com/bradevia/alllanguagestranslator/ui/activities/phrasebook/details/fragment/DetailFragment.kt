@@ -8,6 +8,7 @@ import android.speech.tts.TextToSpeech
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -25,13 +26,18 @@ import com.bradevia.alllanguagestranslator.utils.toast.ToastUtil
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-class DetailFragment(
-    private val jsonStringFrom: String,
-    private val jsonStringTo: String,
-    val position: Int,
-    private val index: Int
-) :
+class DetailFragment() :
     Fragment() {
+    // The page is kept in the arguments, which the fragment the system recreates after a rotation
+    // or process death gets back.
+    constructor(jsonStringFrom: String, jsonStringTo: String, position: Int, index: Int) : this() {
+        arguments = bundleOf("jsonStringFrom" to jsonStringFrom, "jsonStringTo" to jsonStringTo,
+            "position" to position, "index" to index)
+    }
+    private val jsonStringFrom: String get() = requireArguments().getString("jsonStringFrom")!!
+    private val jsonStringTo: String get() = requireArguments().getString("jsonStringTo")!!
+    val position: Int get() = requireArguments().getInt("position")
+    private val index: Int get() = requireArguments().getInt("index")
     private lateinit var binding: FragmentDetailBinding
     private lateinit var viewModel: DetailViewModel
     private var fromArray: List<String> = mutableListOf()
@@ -186,6 +192,8 @@ class DetailFragment(
 
         // The engine initialises asynchronously: this listener runs later, so the rate set below
         // is already applied when speak is called. If status is not SUCCESS, nothing is spoken.
+        // The earlier engine is shut down before a new one is bound.
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
         textToSpeech = TextToSpeech(requireContext()) { status ->
             if (status == TextToSpeech.SUCCESS) {
                 val result = textToSpeech.setLanguage(locale)
@@ -204,6 +212,11 @@ class DetailFragment(
 
         val savedValue = UtilPref(requireContext()).getTTSSpeed()
         textToSpeech.setSpeechRate(savedValue)
+    }
+
+    override fun onDestroy() {
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
+        super.onDestroy()
     }
 
     private fun convertTextToSpeech(text: String?) {

@@ -53,17 +53,17 @@ class DetailViewModel: ViewModel() {
 
                 val itemsFrom = result.values.toMutableList()
                 Log.e("items-From",itemsFrom.toString())
-                val itemFrom = itemsFrom[position].toString()
-                // The picked value is a list whose toString is "[Hello, Hi]"; stripping brackets
-                // and splitting on ", " gives [Hello, Hi]. A phrase containing ", " is split too.
-                val result1 = itemFrom.removePrefix("[").removeSuffix("]")
+                // The picked value is the phrase list itself, so a phrase holding ", " stays whole.
+                val itemFrom = itemsFrom[position] as List<*>
 
                 // LiveData.value may only be set on the main thread.
                 myHandler.post {
-                    _fromList.value = result1.split(", ").toMutableList()
+                    _fromList.value = itemFrom.map { it.toString() }.toMutableList()
                 }
 
             }
+            // The queued task still runs; the thread ends after it.
+            myExecutor.shutdown()
         }
 
     }
@@ -89,14 +89,14 @@ class DetailViewModel: ViewModel() {
 
                 val itemsTo = result.values.toMutableList()
                 Log.e("items-To",itemsTo.toString())
-                val itemTo = itemsTo[position].toString()
-                val result1 = itemTo.removePrefix("[").removeSuffix("]")
+                val itemTo = itemsTo[position] as List<*>
 
                 myHandler.post {
-                    _toList.value = result1.split(", ").toMutableList()
+                    _toList.value = itemTo.map { it.toString() }.toMutableList()
                 }
 
             }
+            myExecutor.shutdown()
         }
 
     }

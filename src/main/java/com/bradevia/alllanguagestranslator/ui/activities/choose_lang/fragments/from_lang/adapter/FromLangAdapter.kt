@@ -65,6 +65,8 @@ class FromLangAdapter(private val onLanguageSelect: (Language) -> Unit) :
             binding.name.text = language.name
 
             binding.root.setOnClickListener {
+                // A filter moves rows, so the earlier choice is looked up in the list shown now.
+                previousPosition = currentList.indexOf(selectedLanguage).takeIf { it != -1 }
                 if(selectedLanguage!=null) {
                     // Clears the flag on the earlier choice before the callback runs; the callback
                     // is passed the newly clicked language.

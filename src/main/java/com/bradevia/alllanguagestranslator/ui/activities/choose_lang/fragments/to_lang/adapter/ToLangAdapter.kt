@@ -23,7 +23,8 @@ class ToLangAdapter(private val onLanguageSelect: (Language) -> Unit)
      */
     private var unFilteredLanguage: MutableList<Language> = mutableListOf()
     /**
-     * Last tapped row, kept so both the old and the new row get redrawn.
+     * Row of the earlier choice in the list as shown at the tap, so both the old and the new row
+     * get redrawn.
      */
     private var previousPosition: Int? = null
 
@@ -44,7 +45,8 @@ class ToLangAdapter(private val onLanguageSelect: (Language) -> Unit)
                 .into(binding.flagImage)
             binding.name.text = language.name
             binding.root.setOnClickListener{
-
+                // A filter moves rows, so the earlier choice is looked up in the list shown now.
+                previousPosition = currentList.indexOf(selectedLanguage).takeIf { it != -1 }
 
                 if(selectedLanguage!=null){
                     // Clears the old language's flag, which bind reads to show the selection mark.
