@@ -21,7 +21,9 @@ import com.bradevia.alllanguagestranslator.ui.fragments.main.home.HomeFragment
 import com.bradevia.alllanguagestranslator.utils.constant.LANGUAGES
 import com.bradevia.alllanguagestranslator.utils.pref.LanguagePref
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -114,5 +116,15 @@ class StartTest {
         val controller = startMain { shadowOf(connectivity).setActiveNetworkInfo(null) }
         assertEquals(MainActivity::class.java.name, controller.get().intent.component!!.className)
         assertDefaultLanguagesSavedAndShown(controller.get())
+    }
+
+    @Test
+    @Suppress("DEPRECATION")
+    fun withoutNetworkBackBeforeTheSplashEndsOpensNothingLater() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        Robolectric.buildActivity(LauncherActivity::class.java).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -30,12 +30,20 @@ public final class Translator {
                 manager.download(new TranslateRemoteModel.Builder(options.getTargetLanguage()).build(), conditions));
     }
 
+    private volatile boolean closed;
+
     public Task<String> translate(String text) {
         return Tasks.call(CommandRunner.BACKGROUND, () -> {
+            if (closed) throw new IllegalStateException("The translator is closed");
             String output = CommandRunner.run(text, "apertium", "-u", installedMode());
             // apertium ends its output with the input's line break, or adds one
             return !text.endsWith("\n") && output.endsWith("\n") ? output.substring(0, output.length() - 1) : output;
         });
+    }
+
+    /** Releases the translator: a closed one translates no more. */
+    public void close() {
+        closed = true;
     }
 
     private String installedMode() throws Exception {

@@ -5,6 +5,7 @@ import android.content.Context
 import android.support.multidex.MultiDex
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
+import com.bradevia.alllanguagestranslator.ads.GoogleMobileAdsConsentManager
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -67,8 +68,9 @@ class App : Application() {
 
             ///## Google mobile ads initialization ##
             CoroutineScope(Dispatchers.IO).launch {
-                // Initialize the Google Mobile Ads SDK on a background thread.
-                MobileAds.initialize(app) {}
+                // Initialize the Google Mobile Ads SDK on a background thread, once consent
+                // allows ads; before that, AdManager starts it when consent is gathered.
+                if (GoogleMobileAdsConsentManager.getInstance(app).canRequestAds) MobileAds.initialize(app) {}
             }
         }
     }

@@ -38,6 +38,8 @@ abstract class AppDatabase : RoomDatabase() {
             // The cached instance is returned without taking the lock. @Volatile makes an instance
             // written by another thread visible here.
             return INSTANCE ?: synchronized(this) {
+                // Another thread may have built it while this one waited for the lock.
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabase::class.java,

@@ -183,8 +183,9 @@ class CollectActivity : AppCompatActivity() {
 
     private fun playTTSSound(shortHandName: String, txt: String) {
         val languageLocale = Locale(shortHandName)
-        // A new engine is built on every play. Its language can only be set inside this callback,
-        // once setup reports success.
+        // A new engine is built on every play, and the earlier one shut down. Its language can only
+        // be set inside this callback, once setup reports success.
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
         textToSpeech = TextToSpeech(this ) { status->
             if(status ==TextToSpeech.SUCCESS ){
                 val result = textToSpeech.setLanguage(languageLocale)
@@ -210,6 +211,11 @@ class CollectActivity : AppCompatActivity() {
             textToSpeech.speak(txt, TextToSpeech.QUEUE_FLUSH, null, null)
         }
     }
+    override fun onDestroy() {
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
+        super.onDestroy()
+    }
+
     private fun copyText(selectedItem : Favorite ) {
         IS_EXTERNALY_COPIED=false
         val clipBoard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager

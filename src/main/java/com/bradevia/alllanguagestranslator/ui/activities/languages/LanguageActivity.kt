@@ -151,6 +151,8 @@ class LanguageActivity : AppCompatActivity() {
                 // onCreate.
                 checkRadio(UtilPref(this).getLanguage())
             }
+            // Back or a tap outside restores the stored choice as Cancel does.
+            .setOnCancelListener { checkRadio(UtilPref(this).getLanguage()) }
             .show()
     }
 

@@ -152,6 +152,8 @@ class LauncherActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        // A countdown still running would move a closed launcher on.
+        stopTimer()
         // Destroy any ads to prevent leaks
         if (nativeAd != null) {
             nativeAdLoader?.destroy(nativeAd!!)

@@ -1,5 +1,6 @@
 package com.bradevia.alllanguagestranslator.ui.activities.main
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -282,7 +283,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun navigateToPlayConsole() {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+        } catch (e: ActivityNotFoundException) {
+            // No app store on the device opens the link; the activity still finishes.
+        }
     }
 
     override fun onDestroy() {

@@ -67,11 +67,13 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         val conditions = DownloadConditions.Builder().build()
         translator.downloadModelIfNeeded(conditions)
             .addOnSuccessListener {
+                translator.close()
                 // Update the download state for the language to SUCCESS
                 updateLanguageDownloadState(targetLanguage, DownloadState.SUCCESS)
                 Log.d("DOWNLOADTEST", "Model downloaded successfully for $targetLanguage")
             }
             .addOnFailureListener { exception ->
+                translator.close()
                 // Update the download state for the language to FAILURE
                 updateLanguageDownloadState(targetLanguage, DownloadState.FAILURE)
                 Log.d("DOWNLOADTEST", "Model download failed for $targetLanguage: ${exception.localizedMessage}")
@@ -128,13 +130,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 android.os.Handler(android.os.Looper.getMainLooper())
             backgroundThreadExecutor.execute {
                 var response: Response? = null
+                var responseBody: String? = null
                 // Catch order matters: SocketTimeoutException is an IOException, so its catch must
                 // stay above the IOException one, and Exception stays last to take whatever is
                 // left.
                 try {
-                    // execute() blocks until the reply arrives, which is why the call runs on the
-                    // single-thread executor and not on the main thread.
+                    // execute() and reading the body block until the reply arrives, which is why
+                    // both run on the single-thread executor and not on the main thread. A body
+                    // that fails to arrive leaves response null, like a failed call.
                     response = OkHttpClient().newCall(Common().createRequestForApi(message)).execute()
+                        .also { responseBody = it.body?.string() }
 
                 }
                 catch (e :TimeoutException){
@@ -170,11 +175,11 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                     try {
                         // A null body or a reply without content takes the "No message Received"
                         // branch.
-                        response?.body?.string()?.let { responseBody ->
+                        responseBody?.let { responseBody ->
                             val result =
                                 Gson().fromJson(responseBody, ApiResponse::class.java)
                             // Strip surrounding whitespace and ''' fences from the reply
-                            val contentMessage = result.choices.firstOrNull()?.message?.content?.trim()?.removePrefix("'''")?.removeSuffix("'''") ?: return@let null
+                            val contentMessage = result?.choices?.firstOrNull()?.message?.content?.trim()?.removePrefix("'''")?.removeSuffix("'''") ?: return@let null
                             _chatbot.value = ChatbotModel(timestamp = System.currentTimeMillis(), response = contentMessage)
                         } ?: run {
                             _chatbot.value = ChatbotModel(timestamp = System.currentTimeMillis(), message ="No message Received" )
@@ -197,6 +202,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
                 }
             }
+            // The queued task still runs; the thread ends after it.
+            backgroundThreadExecutor.shutdown()
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -228,12 +229,16 @@ class SettingFragment : Fragment() {
     }
 
     private fun rateUs() {
-        startActivity(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=${requireContext().packageName}")
+        try {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=${requireContext().packageName}")
+                )
             )
-        )
+        } catch (e: ActivityNotFoundException) {
+            // No app store on the device opens the link; the star count is saved all the same.
+        }
     }
 
     private fun shareApp() {

@@ -26,6 +26,7 @@ import com.bradevia.alllanguagestranslator.ui.fragments.main.history.adapter.His
 import com.bradevia.alllanguagestranslator.ui.fragments.main.home.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.bradevia.alllanguagestranslator.utils.constant.HISTORY
+import com.bradevia.alllanguagestranslator.utils.pref.UtilPref
 import com.canhub.cropper.CropImage
 import com.karumi.dexter.DexterActivity
 import java.awt.Color
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 6 and 7: favourites from Home's heart, the history tab, CollectActivity and HistoryDetails, with their voice and camera. */
@@ -95,9 +97,17 @@ class HistoryJobsTest {
         assertEquals(listOf("good morning" to translation),
             (list(tab).adapter as FavoriteAdapter).currentList.map { it.fromText to it.toText })
 
-        val collect = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
+        val collectController = Robolectric.buildActivity(CollectActivity::class.java).setup()
+        val collect = collectController.get()
         val collectList = collect.findViewById<RecyclerView>(R.id.collectRecyclerView)
         idleMainUntil { collectList.adapter!!.itemCount == 1 }
+        // each play binds a new speech engine and shuts the one before down, and so does leaving
+        UtilPref(app).setTTSAdded(true)
+        collectList.row(0).findViewById<View>(R.id.btnSpeakTo).performClick()
+        val firstEngine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        collectList.row(0).findViewById<View>(R.id.btnSpeakFrom).performClick()
+        val secondEngine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        assertTrue(secondEngine !== firstEngine && shadowOf(firstEngine).isShutdown)
         collectList.row(0).performClick()
 
         val opened = shadowOf(collect).nextStartedActivity
@@ -105,6 +115,8 @@ class HistoryJobsTest {
         val details = Robolectric.buildActivity(HistoryDetails::class.java, opened).setup().get()
         assertEquals("good morning", details.findViewById<EditText>(R.id.textFrom).text.toString())
         assertEquals(translation, details.findViewById<TextView>(R.id.textTo).text.toString())
+        collectController.pause().stop().destroy()
+        assertTrue(shadowOf(secondEngine).isShutdown)
     }
 
     private fun seed() = runBlocking {

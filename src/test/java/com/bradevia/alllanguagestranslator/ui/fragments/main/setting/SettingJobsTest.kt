@@ -10,12 +10,14 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.bradevia.alllanguagestranslator.R
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
 import com.bradevia.alllanguagestranslator.testing.resetDexter
 import com.bradevia.alllanguagestranslator.ui.activities.main.MainActivity
+import com.bradevia.alllanguagestranslator.ui.dialogs.rating.DialogRating
 import com.bradevia.alllanguagestranslator.utils.pref.UtilPref
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.karumi.dexter.DexterActivity
@@ -115,5 +117,19 @@ class SettingJobsTest {
         assertFalse((switch as CompoundButton).isChecked)
         assertFalse(UtilPref(app).getNotification())
         assertEquals(0, manager.size())
+    }
+
+    @Test
+    fun aRatingIsSavedEvenWhereNoAppStoreOpensItsLink() {
+        val settings = openSettings()
+        val app = RuntimeEnvironment.getApplication()
+        // a device with no app store: nothing handles the market link
+        shadowOf(app).checkActivities(true)
+        settings.requireView().findViewById<View>(R.id.btnScore).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DialogRating
+        dialog.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
+        dialog.findViewById<View>(R.id.btnRate).performClick()
+        assertEquals(5, UtilPref(app).ratingStars)
+        assertFalse(dialog.isShowing)
     }
 }
