@@ -361,7 +361,8 @@ class VoiceInputActivity : AppCompatActivity() {
             speechRecognizer.startListening(speechRecognizerIntent)
         } else if (
             motionEvent.action == MotionEvent.ACTION_UP ||
-            motionEvent.action == MotionEvent.ACTION_BUTTON_RELEASE
+            motionEvent.action == MotionEvent.ACTION_BUTTON_RELEASE ||
+            motionEvent.action == MotionEvent.ACTION_CANCEL
         ) {
             // The recognizer is stopped on release. Results still arrive afterwards through
             // onResults.
@@ -412,7 +413,8 @@ class VoiceInputActivity : AppCompatActivity() {
     private fun initTextToSpeech(languageCode: String?, text: String) {
         val local = Locale(languageCode!!)
         // setLanguage is only valid once the engine reports SUCCESS in this init callback. A new
-        // engine is created on every call.
+        // engine is created on every call, and the earlier one shut down.
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
         textToSpeech = TextToSpeech(this) {
             if (it == TextToSpeech.SUCCESS) {
                 val result = textToSpeech.setLanguage(local)
@@ -527,6 +529,8 @@ class VoiceInputActivity : AppCompatActivity() {
     }
 
     private fun startListeningWithoutDialog() {
+        // The recognizer of an earlier resume is destroyed before a new one is created.
+        if (::speechRecognizer.isInitialized) speechRecognizer.destroy()
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this)
         // The intent is built once per grant. A source language picked later in the dialog only
         // reaches the recognizer on the next resume.
@@ -688,6 +692,12 @@ class VoiceInputActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         pickWithPermission()
+    }
+
+    override fun onDestroy() {
+        if (::speechRecognizer.isInitialized) speechRecognizer.destroy()
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
+        super.onDestroy()
     }
 
 }

@@ -17,6 +17,7 @@ import com.bradevia.alllanguagestranslator.model.translation.Translation
 import com.bradevia.alllanguagestranslator.utils.common.Common
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
+import java.io.IOException
 import java.util.concurrent.Executors
 
 /**
@@ -50,6 +51,8 @@ class VoiceInputViewModel : ViewModel() {
                 service.execute {
                     fetchTranslation(fromLangCode,toLangCode,unTranslatedText,handler, this@VoiceInputViewModel)
                 }
+                // The queued task still runs; the thread ends after it.
+                service.shutdown()
             } else {
                 Log.e("save", history.toString())
 
@@ -68,13 +71,22 @@ class VoiceInputViewModel : ViewModel() {
         val client = OkHttpClient()
         val request = Common().createRequestForApi(fromLangCode, toLangCode, text)
 
-        val response = client.newCall(request).execute()
+        // The body is read here too, off the main thread. A failed call or body is reported like
+        // the other screens' network errors.
+        val responseBody = try {
+            client.newCall(request).execute().body!!.string()
+        } catch (e: IOException) {
+            handler.post {
+                model._translatedTextDialog.value = Translation(Response("Network error. Please check your connection.", null, ""), false)
+            }
+            return
+        }
 
         // LiveData.value may only be set on the main thread, so the result is posted to the main
         // looper.
         handler.post {
 
-            val reply = Gson().fromJson(response.body!!.string(), ApiResponse::class.java).choices.firstOrNull()
+            val reply = Gson().fromJson(responseBody, ApiResponse::class.java)?.choices?.firstOrNull()
             val response1 = Response(null, reply?.message?.content?.trim()?.removePrefix("'''")?.removeSuffix("'''"), fromLangCode)
 
             val translation = Translation(response1, false)

@@ -14,8 +14,10 @@ import com.bradevia.alllanguagestranslator.testing.resetDexter
 import com.bradevia.alllanguagestranslator.testing.useLlmStandIn
 import com.bradevia.alllanguagestranslator.ui.fragments.main.setting.answerDexter
 import com.bradevia.alllanguagestranslator.ui.fragments.main.setting.switchNotificationOn
+import com.bradevia.alllanguagestranslator.utils.pref.UtilPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +41,13 @@ class VoiceInputJobsTest {
     }
 
     /** The notification's Voice action starts the screen; Dexter asks for the microphone. */
-    private fun openVoiceScreen(microphoneGranted: Boolean): VoiceInputActivity {
+    private fun openVoiceScreen(microphoneGranted: Boolean): ActivityController<VoiceInputActivity> {
         val voice = switchNotificationOn().actions.single { it.title == "Voice" }
         if (microphoneGranted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val activity = Robolectric.buildActivity(VoiceInputActivity::class.java, shadowOf(voice.actionIntent).savedIntent)
-            .setup().get()
+        val controller = Robolectric.buildActivity(VoiceInputActivity::class.java, shadowOf(voice.actionIntent).savedIntent)
+            .setup()
         answerDexter(microphoneGranted)
-        return activity
+        return controller
     }
 
     private fun touch(view: View, action: Int) {
@@ -53,7 +57,8 @@ class VoiceInputJobsTest {
 
     @Test
     fun aSpokenPhraseIsTranslatedShownAndCopied() {
-        val activity = openVoiceScreen(microphoneGranted = true)
+        val controller = openVoiceScreen(microphoneGranted = true)
+        val activity = controller.get()
         touch(activity.binding.btnSpeak, MotionEvent.ACTION_DOWN)
         touch(activity.binding.btnSpeak, MotionEvent.ACTION_UP)
         // The recognizer hears the phrase: partial results while speaking, then the final one.
@@ -69,11 +74,26 @@ class VoiceInputJobsTest {
         activity.binding.btnCopy.performClick()
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertEquals("Quiero un café", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        // speaking it again binds a new engine and shuts the one before down
+        UtilPref(activity).ttsAdded = true
+        activity.binding.textToSpeechBtn.performClick()
+        val firstEngine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        activity.binding.textToSpeechBtn.performClick()
+        val secondEngine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        assertTrue(secondEngine !== firstEngine && shadowOf(firstEngine).isShutdown)
+        // a return to the screen builds a new recognizer and destroys the one before; leaving ends both
+        controller.pause().resume()
+        answerDexter(true)
+        assertTrue(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()) !== recognizer && recognizer.isDestroyed)
+        val latest = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        controller.pause().stop().destroy()
+        assertTrue(latest.isDestroyed && shadowOf(secondEngine).isShutdown)
     }
 
     @Test
     fun withTheMicrophoneDeniedTheButtonIsOffAndThePermissionButtonShows() {
-        val activity = openVoiceScreen(microphoneGranted = false)
+        val activity = openVoiceScreen(microphoneGranted = false).get()
         assertFalse(activity.binding.btnSpeak.isEnabled)
         assertEquals(View.VISIBLE, activity.binding.permissionButton.visibility)
         assertEquals(activity.getString(R.string.audio_permission), ShadowToast.getTextOfLatestToast())

@@ -329,8 +329,10 @@ class ConversationFragment : Fragment() {
                 }
             }
 
-        // Each call builds a new engine. The listener reads the textToSpeech field when init
-        // completes, so setLanguage and speak act on this latest instance.
+        // Each call builds a new engine and shuts the earlier one down. The listener reads the
+        // textToSpeech field when init completes, so setLanguage and speak act on this latest
+        // instance.
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
         textToSpeech = TextToSpeech(requireContext(), onInitListener)
         textToSpeech.setSpeechRate(UtilPref(requireContext()).tTSSpeed)
 
@@ -361,10 +363,10 @@ class ConversationFragment : Fragment() {
             if (it != null) {
                 Log.d("translations", it.toString())
 
-                // An empty result or any err ends handling here. The progress bar has to be hidden
-                // on this path too, because nothing else hides it. response must be non-null at
-                // this point.
-                if (it.response!!.result == "" || it.response!!.err != null) {
+                // A missing or empty result or any err ends handling here. The progress bar has to
+                // be hidden on this path too, because nothing else hides it. response must be
+                // non-null at this point.
+                if (it.response!!.result.isNullOrEmpty() || it.response!!.err != null) {
                     binding.pgBar.visibility = View.GONE
                     ToastUtil.errorToast(requireContext(), getString(R.string.translate_not_found))
                     return@observe
@@ -407,7 +409,8 @@ class ConversationFragment : Fragment() {
             to?.name!!,
             inputText.trim().lowercase(),
             result,
-            from?.code!!,
+            // An auto-detected source that matched no language has no code.
+            from?.code ?: "",
             to?.code!!
         )
         lifecycleScope.launch {
@@ -427,7 +430,8 @@ class ConversationFragment : Fragment() {
         val conversation: Conversation
         // The auto-detect case uses the detected source code from the response.
         val langFromCode = if (languageFrom!!.code == null) {
-            it.response?.from!!
+            // Empty when the service could not name the language.
+            it.response?.from.orEmpty()
         } else {
             languageFrom?.code!!
         }
@@ -515,9 +519,10 @@ class ConversationFragment : Fragment() {
     private fun updateAutoLanguage(code: String?) {
         // The detected code maps to a name, and LANGUAGES is matched by that name or, for a shared
         // name ("English"), its variants. With no match, languageFrom stays auto-detect and the
-        // labels are unchanged. With several matches, the first one wins.
+        // labels are unchanged, as with no detected code. With several matches, the first one
+        // wins.
         val common = Common()
-        val langName = common.getLanguageNameFromCode(code!!)
+        val langName = common.getLanguageNameFromCode(code ?: return)
         LANGUAGES.forEach { lang ->
             if (languageFrom!!.code == null && lang.name.substringBefore(" (") == langName) {
                 var shortName = langName
@@ -572,6 +577,11 @@ class ConversationFragment : Fragment() {
             }
         }
         binding.speakToBtn.setOnClickListener {
+            // Auto-detect names no language to translate the to-side's speech into.
+            if (languageFrom!!.code == null) {
+                ToastUtil.errorToast(requireContext(), getString(R.string.not_exchange))
+                return@setOnClickListener
+            }
             isFromSpoked = false
             lastRecognizedText = ""
             if (Common().isNetworkAvailable(requireContext())) {
@@ -954,6 +964,11 @@ class ConversationFragment : Fragment() {
     }
 
     private fun initNativeAd() {
+    }
+
+    override fun onDestroy() {
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
+        super.onDestroy()
     }
 
     override fun onStop() {

@@ -104,6 +104,7 @@ class ConversationViewModel : ViewModel() {
                                 "UnknownHostException: ${exception.message}"
                             )
                         }
+                        .addOnCompleteListener { englishSpanishTranslator.close() }
 
                     // Ends the coroutine so the network request below never runs for an offline
                     // request.
@@ -114,6 +115,7 @@ class ConversationViewModel : ViewModel() {
                 // thread, so the call is moved to this single-thread executor.
                 executor.execute {
                     var result: okhttp3.Response? = null
+                    var resultBody: String? = null
                     var replyFrom = fromLangCode
 
                     try {
@@ -132,7 +134,9 @@ class ConversationViewModel : ViewModel() {
                         val request =
                             Common().createRequestForApi(fromLangCode, toLangCode, unTranslatedText)
 
-                        result = urlConnection.newCall(request).execute()
+                        // The body is read here too, off the main thread; one that fails to
+                        // arrive leaves result null, like a failed call.
+                        result = urlConnection.newCall(request).execute().also { resultBody = it.body?.string() }
                     } catch (e: TimeoutException) {
                         val response = Response(
                             "Request timed out. Please check your connection and try again.",
@@ -194,17 +198,18 @@ class ConversationViewModel : ViewModel() {
                     // Runs on the main thread, so value can be set directly.
                     mainHandler.post {
                         try {
-                            if (result != null && result.body != null) {
+                            if (result != null && resultBody != null) {
                                 val message =
                                     Gson().fromJson(
-                                        result.body!!.string(),
+                                        resultBody,
                                         ApiResponse::class.java
                                     )
                                 // Only the first choice is used. Surrounding whitespace and a
                                 // wrapping ''' pair are removed, e.g. "'''Hola'''" becomes "Hola".
-                                // With no choices the text is null and no error message is set.
+                                // An empty body, or an error reply without choices, gives a null
+                                // text, which the fragment reports as not found.
                                 val translatedText =
-                                    message.choices.firstOrNull()?.message?.content?.trim()
+                                    message?.choices?.firstOrNull()?.message?.content?.trim()
                                         ?.removePrefix("'''")?.removeSuffix("'''")
 
                                 // Unlike the error responses, a successful response carries
@@ -245,6 +250,8 @@ class ConversationViewModel : ViewModel() {
                         }
                     }
                 }
+                // The queued task still runs; the thread ends after it.
+                executor.shutdown()
             } else {
                 Log.e("save", isInHistory.toString())
                 // Refreshes the cached entry's timestamp, locating it by its existing time value.

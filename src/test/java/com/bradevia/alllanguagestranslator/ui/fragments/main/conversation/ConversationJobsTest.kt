@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 
 /** The Conversation tab: spoken phrases become translated bubbles; filter, clear filter, delete all. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,12 +84,16 @@ class ConversationJobsTest {
         }
     }
 
-    /** Speaks on one side: the button starts the recognizer, which returns the phrase. */
-    private fun speak(main: MainActivity, button: Int, phrase: String, language: String?) {
-        // The tab's own buttons sit below the list, whose bubbles hold buttons with the same ids.
+    /** The tab's own [button]: they sit below the list, whose bubbles hold buttons with the same ids. */
+    private fun barButton(main: MainActivity, button: Int): View {
         val frame = list(main).parent as View
         val bar = (frame.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(frame) + 1) }
-        bar.findViewById<View>(button).performClick()
+        return bar.findViewById(button)
+    }
+
+    /** Speaks on one side: the button starts the recognizer, which returns the phrase. */
+    private fun speak(main: MainActivity, button: Int, phrase: String, language: String?) {
+        barButton(main, button).performClick()
         // Offline, the recognizer starts once the pair's model is found present.
         idleMainUntil { shadowOf(main).peekNextStartedActivityForResult()?.intent?.action == RecognizerIntent.ACTION_RECOGNIZE_SPEECH }
         val started = shadowOf(main).nextStartedActivityForResult
@@ -132,6 +137,8 @@ class ConversationJobsTest {
         // The other side: Spanish spoken, English shown and spoken, the bubble on the to-side.
         speak(main, R.id.speakToBtn, "gracias", "es")
         assertEquals("thank you", spokenByNewEngine(engine))
+        // the engine that spoke before is shut down
+        assertTrue(shadowOf(engine).isShutdown)
         val shown = listOf("good morning|buenos días", "thank you|gracias")
         assertEquals(shown, bubbles(main))
         // Each spoken phrase goes into History with its own side's pair.
@@ -154,11 +161,31 @@ class ConversationJobsTest {
             LanguagePref(app).saveLangFrom(LANGUAGES[0])
             UtilPref(app).tTSAdded = true
         }
-        speak(main, R.id.speakFromBtn, "Good morning, I would like to buy two tickets for the train to the city, please.", null)
+        // nothing is identified yet, so the to-side has no language to translate into
+        barButton(main, R.id.speakToBtn).performClick()
+        assertEquals(app.getString(R.string.not_exchange), ShadowToast.getTextOfLatestToast())
+        // a phrase the identifier can't name is still translated, and its source stays Detect
+        speak(main, R.id.speakFromBtn, "12345", null)
         idleMainUntil { list(main).adapter!!.itemCount == 1 }
+        assertEquals("", runBlocking { dao.getAllConversationItems() }.single().langFromCode)
+        assertEquals(null, LanguagePref(app).getLangFrom()!!.code)
+
+        speak(main, R.id.speakFromBtn, "Good morning, I would like to buy two tickets for the train to the city, please.", null)
+        idleMainUntil { list(main).adapter!!.itemCount == 2 }
         assertEquals("English", (view(main, R.id.fromLang) as TextView).text.toString())
         assertEquals("en", LanguagePref(app).getLangFrom()!!.code)
-        assertEquals("en", runBlocking { dao.getAllConversationItems() }.single().langFromCode)
+        assertEquals("en", runBlocking { dao.getAllConversationItems() }.maxBy { it.time }.langFromCode)
+    }
+
+    @Test
+    fun anUntranslatablePairIsReportedWithoutABubble() {
+        val app = RuntimeEnvironment.getApplication()
+        // the stand-in has no English to French: it answers with an error reply
+        val main = openConversationTab { LanguagePref(app).saveLangTO(LANGUAGES.first { it.name == "French" }) }
+        speak(main, R.id.speakFromBtn, "good morning", null)
+        idleMainUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.translate_not_found), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, list(main).adapter!!.itemCount)
     }
 
     @Test
