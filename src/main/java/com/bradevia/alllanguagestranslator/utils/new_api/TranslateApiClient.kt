@@ -75,6 +75,7 @@ class TranslateApiClient {
                     responseBody = body?.string()
                 } else {
                     Log.e(TAG, "Request failed with code: " + response.code)
+                    response.close()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

@@ -156,6 +156,8 @@ class HistoryDetails : AppCompatActivity() {
     }
 
     private fun playTTSSound(langCode: String, text: String) {
+        // The earlier engine is shut down before a new one is bound.
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
         textToSpeech = TextToSpeech(this) { status ->
             if (status == TextToSpeech.SUCCESS) {
                 val result = textToSpeech.setLanguage(Locale(langCode))
@@ -168,5 +170,10 @@ class HistoryDetails : AppCompatActivity() {
             }
         }
         textToSpeech.setSpeechRate(UtilPref(this).getTTSSpeed())
+    }
+
+    override fun onDestroy() {
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
+        super.onDestroy()
     }
 }

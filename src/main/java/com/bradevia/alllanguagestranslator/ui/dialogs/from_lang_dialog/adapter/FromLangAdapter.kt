@@ -67,6 +67,9 @@ class FromLangAdapter(
                 // Model identity is the first two characters of the code, e.g. "pt-BR" -> "pt".
                 val modelCode = language.code?.take(2).toString()
                 val model = TranslateRemoteModel.Builder(modelCode).build()
+                // The row's model, so a check that ends after the row is reused for another
+                // language leaves it alone.
+                binding.downloadImage.tag = modelCode
 
                 // A state set through updateDownloadState takes priority. Any other value asks ML
                 // Kit asynchronously and sets the icon when the task completes.
@@ -85,6 +88,7 @@ class FromLangAdapter(
                         // Default state: Check download status from ML Kit
                         modelManager.isModelDownloaded(model)
                             .addOnSuccessListener { isDownloaded ->
+                                if (binding.downloadImage.tag != modelCode) return@addOnSuccessListener
                                 if (isDownloaded) {
                                     binding.downloadImage.setImageResource(R.drawable.ic_check)
                                 } else {
@@ -93,6 +97,7 @@ class FromLangAdapter(
                                 binding.progressDownload.visibility = View.INVISIBLE
                             }
                             .addOnFailureListener {
+                                if (binding.downloadImage.tag != modelCode) return@addOnFailureListener
                                 binding.downloadImage.setImageResource(R.drawable.ic_download)
                                 binding.progressDownload.visibility = View.INVISIBLE
                             }

@@ -56,6 +56,9 @@ class ToLangAdapter(
                 // A null code becomes the text "null" here.
                 val languageCode = language.code?.take(2).toString()
                 val model = TranslateRemoteModel.Builder(languageCode).build()
+                // The row's model, so a check that ends after the row is reused for another
+                // language leaves it alone.
+                binding.downloadImage.tag = languageCode
                 val currentState = downloadStates[languageCode]
                 when (currentState) {
                     DownloadState.IN_PROGRESS -> {
@@ -71,6 +74,7 @@ class ToLangAdapter(
                         // device; a failed check shows the download icon.
                         modelManager.isModelDownloaded(model)
                             .addOnSuccessListener { isDownloaded ->
+                                if (binding.downloadImage.tag != languageCode) return@addOnSuccessListener
                                 if (isDownloaded) {
                                     binding.downloadImage.setImageResource(R.drawable.ic_check)
                                 } else {
@@ -79,6 +83,7 @@ class ToLangAdapter(
                                 binding.progressDownload.visibility = View.INVISIBLE
                             }
                             .addOnFailureListener{
+                                if (binding.downloadImage.tag != languageCode) return@addOnFailureListener
                                 binding.downloadImage.setImageResource(R.drawable.ic_download)
                                 binding.progressDownload.visibility = View.INVISIBLE}
                     }

@@ -266,6 +266,8 @@ class HistoryFragment : Fragment() {
     }
 
     private fun playTTSSound(langCode: String, text: String) {
+        // The earlier engine is shut down before a new one is bound.
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
         textToSpeech = TextToSpeech(requireContext()) { status ->
             if (status == TextToSpeech.SUCCESS) {
                 val result = textToSpeech.setLanguage(Locale(langCode))
@@ -278,5 +280,10 @@ class HistoryFragment : Fragment() {
             }
         }
         textToSpeech.setSpeechRate(UtilPref(requireContext()).getTTSSpeed())
+    }
+
+    override fun onDestroy() {
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
+        super.onDestroy()
     }
 }

@@ -101,7 +101,7 @@ class HistoryViewModel : ViewModel() {
                         _translatedText.postValue((Translation(Response("Unable to find from offline model",null,""),
                             false)))
                         Log.e("TranslationError", "UnknownHostException: ${e.message}")
-                    }
+                    }.addOnCompleteListener { translator.close() }
                     // Returning ends the coroutine so the offline path never also starts the
                     // network request.
                     return@launch
@@ -112,6 +112,7 @@ class HistoryViewModel : ViewModel() {
                 // main thread.
                 my.execute {
                     var response: okhttp3.Response? = null
+                    var responseBody: String? = null
                     try {
 
                         val client = OkHttpClient()
@@ -119,7 +120,9 @@ class HistoryViewModel : ViewModel() {
                             fromLangCode, toLangCode,
                             unTranslatedText
                         )
-                        response = client.newCall(request).execute()
+                        // The body is read here too, off the main thread; one that fails to
+                        // arrive leaves response null, like a failed call.
+                        response = client.newCall(request).execute().also { responseBody = it.body?.string() }
                     } catch (e: TimeoutException) {
                         _translatedText.postValue((Translation(Response("Request timed out. Please check your connection and try again.",null,""),
                             false)))
@@ -153,15 +156,13 @@ class HistoryViewModel : ViewModel() {
                     // A null response means one of the catches above has posted its message.
                     if (response != null) handler.post {
                         try {
-                            response?.body?.let { body ->
+                            responseBody?.let { body ->
                                 val gson = Gson()
-                                // string() reads the whole body, and it can be read only once.
-                                val json = body.string()
-                                val apiResponse: ApiResponse = gson.fromJson(json, ApiResponse::class.java)
+                                val apiResponse: ApiResponse? = gson.fromJson(body, ApiResponse::class.java)
                                 // Trimming comes first so the wrapper markers match, e.g. "
                                 // '''Hola''' " becomes "Hola"; with no choices the result is null.
                                 val result =
-                                    apiResponse.choices.firstOrNull()?.message?.content?.trim()?.removePrefix("'''")?.removeSuffix("'''")
+                                    apiResponse?.choices?.firstOrNull()?.message?.content?.trim()?.removePrefix("'''")?.removeSuffix("'''")
                                 _translatedText.setValue(
                                     Translation(
                                         Response(null, result,
@@ -188,6 +189,8 @@ class HistoryViewModel : ViewModel() {
                     }
 
                 }
+                // The queued task still runs; the thread ends after it.
+                my.shutdown()
             }
 
 

@@ -100,6 +100,7 @@ class HomeFragment : Fragment() {
     private var lastRecognizedText: String? = null
     private val MY_REQUEST_CODE = 101
     private var favAdded = false
+    private var clipboardFocusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
     private lateinit var favorite: Favorite
     /**
      * Default options of the Latin recognizer read only Latin-script text.
@@ -139,12 +140,15 @@ class HomeFragment : Fragment() {
     private fun showOfflineTransDialog() {
         // Offers the offline model download unless the user has hidden this prompt.
         if (UtilPref(requireContext()).getBoolean(UtilPref.HIDE_OFFLINE_DIALOG)) return
-        // Only the "es" model is checked, and the download is offered only while it is missing.
-        mainViewModel.isModelDownloaded(targetLanguage = "es") { downloaded ->
+        // The chosen pair's models are checked, a Detect source standing for the default English,
+        // and the download is offered only while one is missing.
+        val source = fromLanguage!!.code?.take(2) ?: "en"
+        val target = toLanguage!!.code.toString().take(2)
+        mainViewModel.isModelDownloaded(source, target) { downloaded ->
             if (!downloaded) {
                 DialogAlert(requireContext()).apply {
                     onDownloadClick = {
-                        mainViewModel.downloadModel("es")
+                        mainViewModel.downloadModel(target, source)
                     }
                     show()
                 }
@@ -155,7 +159,8 @@ class HomeFragment : Fragment() {
     private fun offlineModelObserver() {
         mainViewModel.languageDownloadStates.observe(viewLifecycleOwner) {
             for (entry in it) {
-                if (entry.value == DownloadState.IN_PROGRESS) {
+                // The indicator shows while any language is still downloading.
+                if (it.containsValue(DownloadState.IN_PROGRESS)) {
                     binding.downloadingView.visibility = View.VISIBLE
                 } else {
                     binding.downloadingView.visibility = View.GONE
@@ -208,6 +213,7 @@ class HomeFragment : Fragment() {
         // The ad is released through the loader before the loader itself is destroyed.
         nativeAd?.let { nativeAdLoader?.destroy(it) }  // Pass the ad object here
         nativeAdLoader?.destroy()
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
 
         super.onDestroy()
 
@@ -410,7 +416,7 @@ class HomeFragment : Fragment() {
             toLangName = toLanguage!!.name,
             fromText = binding.unTranslatedText.text.toString().lowercase(Locale.ROOT),
             toText = translationResponse.response!!.result!!,
-            fromLangCode = fromLanguage!!.code!!,
+            fromLangCode = fromLanguage!!.code ?: translationResponse.response!!.from.orEmpty(),
             toLangCode = toLanguage!!.code!!
 
 
@@ -450,7 +456,8 @@ class HomeFragment : Fragment() {
             toLangName = toLanguage!!.name,
             fromText = binding.unTranslatedText.text.toString().trim().lowercase(Locale.ROOT),
             toText = translationResponse.response!!.result!!,
-            fromLangCode = fromLanguage!!.code!!,
+            // An auto-detected source that matched no language keeps the reported code, if any.
+            fromLangCode = fromLanguage!!.code ?: translationResponse.response!!.from.orEmpty(),
             toLangCode = toLanguage!!.code!!
         )
 
@@ -644,7 +651,8 @@ class HomeFragment : Fragment() {
     }
 
     private fun setUpFavItem() {
-        if (binding.translatedText.text.toString().isNotEmpty() && binding.unTranslatedText.text.toString().isNotEmpty()) {
+        // favorite is set by a finished translation; swapped or typed text alone has none.
+        if (::favorite.isInitialized && binding.translatedText.text.toString().isNotEmpty() && binding.unTranslatedText.text.toString().isNotEmpty()) {
             viewModel.addToFavorite(requireContext(), favorite)
             favAdded = true;
             binding.favBtn.setImageResource(R.drawable.ic_heart_fill)
@@ -693,8 +701,9 @@ class HomeFragment : Fragment() {
 
     private fun playTTSSound(langCode: String, text: String) {
         val locale = Locale(langCode)
-        // A new engine is created for each playback. The text is spoken from the init callback
-        // only when init reports SUCCESS and the language has data.
+        // A new engine is created for each playback, and the earlier one shut down. The text is
+        // spoken from the init callback only when init reports SUCCESS and the language has data.
+        if (::textToSpeech.isInitialized) textToSpeech.shutdown()
         textToSpeech = TextToSpeech(requireContext()) { i ->
             if (i == TextToSpeech.SUCCESS) {
                 val result = textToSpeech.setLanguage(locale)
@@ -1295,8 +1304,9 @@ class HomeFragment : Fragment() {
     @Suppress("DEPRECATION")
     private fun checkClipboardPrimaryClip() {
         // Clipboard reading waits for a window focus change, because on Android 10 and later only
-        // the app whose window has focus may read the clipboard. Each call registers another
-        // listener on the view's tree observer.
+        // the app whose window has focus may read the clipboard. Each call replaces the listener
+        // the previous one registered on the view's tree observer.
+        clipboardFocusListener?.let { requireView().viewTreeObserver.removeOnWindowFocusChangeListener(it) }
         requireView().viewTreeObserver.addOnWindowFocusChangeListener(ViewTreeObserver.OnWindowFocusChangeListener {
 
             val clipboardManager =
@@ -1329,7 +1339,7 @@ class HomeFragment : Fragment() {
 
 
             }
-        })
+        }.also { clipboardFocusListener = it })
 
     }
 

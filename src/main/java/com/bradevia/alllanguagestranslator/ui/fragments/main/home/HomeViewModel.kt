@@ -95,11 +95,13 @@ class HomeViewModel : ViewModel() {
                             _translatedText.postValue(translation2)
                             Log.e("TranslationError", "UnknownHostException: ${exception.message}")
                         }
+                        .addOnCompleteListener { translator.close() }
                 } else {
                     // The blocking OkHttp call has to run off the main thread, so it goes on this
                     // executor.
                     executorService.execute {
                         var response: okhttp3.Response? =null
+                        var responseBody: String? = null
                         var replyFrom = fromLangCode
 
                         try {
@@ -112,7 +114,9 @@ class HomeViewModel : ViewModel() {
                             val request = Common().createRequestForApi(
                                 fromLangCode, toLangCode, unTranslatedText
                             )
-                            response = client.newCall(request).execute()
+                            // The body is read here too, off the main thread; one that fails to
+                            // arrive leaves response null, like a failed call.
+                            response = client.newCall(request).execute().also { responseBody = it.body?.string() }
                         }catch (ex: TimeoutException) {
                             val res = Response("Request timed out. Please check your connection and try again." , null,"")
                             val t = Translation(res, false)
@@ -149,20 +153,20 @@ class HomeViewModel : ViewModel() {
                         if (response == null) return@execute
                         handler.post {
                             try {
-                                val body = response?.body
+                                val body = responseBody
                                 if (body == null) {
                                     val translation1 = Response("No response received.", null ,"")
                                     val translation2 = Translation(translation1, false)
                                     _translatedText.value = translation2
                                 } else {
                                     val apiResponse = Gson().fromJson(
-                                        body.string(),
+                                        body,
                                         ApiResponse::class.java
                                     )
 
-                                    // If choices is empty, messageContent is null and a Response
-                                    // with a null result is published.
-                                    val firstChoice = apiResponse.choices.firstOrNull()
+                                    // If the body or choices is empty, messageContent is null
+                                    // and a Response with a null result is published.
+                                    val firstChoice = apiResponse?.choices?.firstOrNull()
                                     // The text is trimmed first, and then the triple-quote wrapper
                                     // is removed. For example, "'''Hola'''" becomes "Hola".
                                     // Whitespace inside the quotes stays, so "''' Hola '''"
@@ -196,6 +200,8 @@ class HomeViewModel : ViewModel() {
                             }
                         }
                     }
+                    // The queued task still runs; the thread ends after it.
+                    executorService.shutdown()
                 }
             } else{ //data found in history
                 Log.e("save", "${checkIsInHistory.toString()}")

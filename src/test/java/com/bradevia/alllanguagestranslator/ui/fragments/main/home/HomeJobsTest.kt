@@ -160,6 +160,9 @@ class HomeJobsTest {
         home.binding.swipe.performClick()
         assertEquals(listOf("Spanish", "German"), listOf(LanguagePref(main).getLangFrom()!!.name, LanguagePref(main).getLangTo()!!.name))
         assertEquals(listOf("Hola", "Hallo"), listOf(home.binding.unTranslatedText.text.toString(), home.binding.translatedText.text.toString()))
+        // swapped texts are no translation the heart could save
+        home.binding.favBtn.performClick()
+        assertEquals(app.getString(R.string.not_yet_translated), ShadowToast.getTextOfLatestToast())
 
         // typing English while the source is Spanish suggests English; tapping it adopts it
         home.binding.unTranslatedText.setText("The weather is very nice today and we are going to the beach")
@@ -185,6 +188,12 @@ class HomeJobsTest {
         assertEquals("en", LanguagePref(main).getLangFrom()!!.code)
         assertEquals("en", home.fromLanguage!!.code)
         idleMainUntil { history().any { it.fromLangCode == "en" && it.fromText == text.lowercase() } }
+
+        // a text the identifier can't name is translated and saved with no source code
+        pickLanguage(home.binding.btnFrom, "Detect")
+        assertEquals("12345", translate(home, "12345"))
+        idleMainUntil { history().any { it.fromText == "12345" } }
+        assertEquals("", history().single { it.fromText == "12345" }.fromLangCode)
     }
 
     @Test
@@ -231,7 +240,8 @@ class HomeJobsTest {
 
     @Test
     fun speakAsksTheSpeedUntilItsBoxIsTickedThenSpeaksInTheLanguage() {
-        val main = startMain().get()
+        val controller = startMain()
+        val main = controller.get()
         val home = main.home
         home.binding.unTranslatedText.setText("hello")
         home.binding.translatedText.setText("hola")
@@ -253,9 +263,12 @@ class HomeJobsTest {
         home.binding.textToSpeechFromBtn.performClick()
         assertTrue(ShadowDialog.getLatestDialog() === speed)
         val secondEngine = ShadowTextToSpeech.getLastTextToSpeechInstance()
-        assertTrue(secondEngine !== firstEngine)
+        assertTrue(secondEngine !== firstEngine && shadowOf(firstEngine).isShutdown)
         shadowOf(secondEngine).onInitListener.onInit(TextToSpeech.SUCCESS)
         idleMainUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.lang_not_support) }
+        // closing the app shuts the last engine down
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(secondEngine).isShutdown)
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.bradevia.alllanguagestranslator.testing.idleMainUntil
 import com.bradevia.alllanguagestranslator.testing.resetDatabase
 import com.bradevia.alllanguagestranslator.ui.activities.main.MainActivity
 import com.bradevia.alllanguagestranslator.ui.dialogs.DialogAlert
+import com.bradevia.alllanguagestranslator.utils.pref.LanguagePref
+import com.bradevia.alllanguagestranslator.utils.constant.LANGUAGES
 import com.canhub.cropper.CropImage
 import com.google.mlkit.common.model.RemoteModelManager
 import com.karumi.dexter.DexterActivity
@@ -73,6 +75,15 @@ class HomeOfflineCameraTest {
         idleMainUntil { home.binding.translatedText.text.isNotEmpty() }
         assertEquals("Buenos días", home.binding.translatedText.text.toString())
         assertEquals(View.VISIBLE, home.binding.imgGoogleBadge!!.visibility)
+    }
+
+    @Test
+    fun theOfferAtTheStartIsForTheChosenPair() {
+        val main = startMain { LanguagePref(app).saveLangTO(LANGUAGES.first { it.name == "French" }) }.get()
+        val offer = ShadowDialog.getLatestDialog()
+        assertTrue(offer is DialogAlert && offer.isShowing)
+        offer.findViewById<View>(R.id.btnDownload).performClick()
+        idleMainUntil { main.home.mainViewModel.languageDownloadStates.value?.get("fr") == DownloadState.SUCCESS }
     }
 
     @Test
