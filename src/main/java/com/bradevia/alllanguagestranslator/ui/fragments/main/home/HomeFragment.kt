@@ -147,9 +147,7 @@ class HomeFragment : Fragment() {
         mainViewModel.isModelDownloaded(source, target) { downloaded ->
             if (!downloaded) {
                 DialogAlert(requireContext()).apply {
-                    onDownloadClick = {
-                        mainViewModel.downloadModel(target, source)
-                    }
+                    onDownloadClick = DownloadModelAction(this@HomeFragment)
                     show()
                 }
             }
