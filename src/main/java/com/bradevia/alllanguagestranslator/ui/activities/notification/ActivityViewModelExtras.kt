@@ -2,12 +2,11 @@ package com.bradevia.alllanguagestranslator.ui.activities.notification
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.internal.Lambda
 
 class ActivityViewModelExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
-) : Lambda<CreationExtras>(0), () -> CreationExtras {
+) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // A supplied producer always wins; the activity's default extras are used only when no
         // producer was given.

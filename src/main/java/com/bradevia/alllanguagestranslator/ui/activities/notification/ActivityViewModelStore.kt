@@ -2,7 +2,6 @@ package com.bradevia.alllanguagestranslator.ui.activities.notification
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.internal.Lambda
 
 /**
  * Returns the activity's own store, so ViewModels obtained through it live as long as the
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 class ActivityViewModelStore(
     private val activity: ComponentActivity
-) : Lambda<ViewModelStore>(0), () -> ViewModelStore {
+) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return activity.viewModelStore
     }

@@ -4,13 +4,12 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageView
 import com.canhub.cropper.setCropShape
 import com.canhub.cropper.setShowIntentChooser
-import kotlin.jvm.internal.Lambda
 
 /**
  * Configures the cropper launch with a rectangular crop and lets the user pick the image source
  * app.
  */
-internal class CropOptionsInitializer : Lambda<Unit>(1), (CropImageContractOptions) -> Unit {
+internal class CropOptionsInitializer : (CropImageContractOptions) -> Unit {
     override fun invoke(options: CropImageContractOptions) {
 
         options.setCropShape(CropImageView.CropShape.RECTANGLE)

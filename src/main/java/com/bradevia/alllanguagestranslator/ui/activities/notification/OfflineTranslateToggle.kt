@@ -2,12 +2,11 @@ package com.bradevia.alllanguagestranslator.ui.activities.notification
 
 import android.util.Log
 import android.view.View
-import kotlin.jvm.internal.Lambda
 
 // Offline translation toggle: translates when enabled, otherwise offers the model download
 internal class OfflineTranslateToggle(
     private val activity: NotificationActivity
-) : Lambda<Unit>(1), (Boolean) -> Unit {
+) : (Boolean) -> Unit {
 
     /**
      * Both languages must be set before this runs with true, because the !! on fromLanguage and

@@ -1,15 +1,13 @@
 package com.bradevia.alllanguagestranslator.ui.activities.notification
 
 import android.view.View
-import kotlin.jvm.internal.Lambda
 
 /**
  * Same flow as OfflineTranslateToggle, but passes two positional true flags to translateText.
  */
 internal class TranslateTextToggle(
     private val activity: NotificationActivity
-):Lambda<Unit>(1),
-    (Boolean) -> Unit {
+): (Boolean) -> Unit {
 
     override fun invoke(
         enabled: Boolean
