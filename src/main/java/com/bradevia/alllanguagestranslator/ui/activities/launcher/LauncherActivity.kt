@@ -24,6 +24,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.button.MaterialButton
 import com.bradevia.alllanguagestranslator.R
+import com.bradevia.alllanguagestranslator.ads.AdManager
 import com.bradevia.alllanguagestranslator.ui.activities.choose_lang.LanguageChoose
 import com.bradevia.alllanguagestranslator.ui.activities.main.MainActivity
 import com.bradevia.alllanguagestranslator.ui.activities.main.MainViewModel
@@ -65,13 +66,13 @@ class LauncherActivity : AppCompatActivity() {
         lifecycleScope.launch {
             // Without a network the timer alone moves on; with one, the consent flow does
             var timeDuration =
-                if (Common().isNetworkAvailable(this@LauncherActivity)) 8000L else 2500L
+                if (Common().isNetworkAvailable(this@LauncherActivity)) AdManager.ADS_MAX_DURATION else AdManager.ADS_MIN_DURATION
             // The 2500 ms timer only survives when there is no network. Its onFinish is then the
             // one thing that moves the launcher on.
-            startTimer(2500L)
+            startTimer(AdManager.ADS_MIN_DURATION)
             // With a network the timer is cancelled at once, and the consent result callback moves
             // on instead, whether consent succeeded or failed.
-            if (timeDuration == 8000L) {
+            if (timeDuration == AdManager.ADS_MAX_DURATION) {
                 stopTimer()
                 viewModel.adManager.initMobileAds(
                     this@LauncherActivity,
@@ -271,8 +272,8 @@ class LauncherActivity : AppCompatActivity() {
                 LanguagePref(this).saveLangTO(LANGUAGES[93])
             } else {
                 // Languages are matched by name. When the stored name is not in LANGUAGES,
-                // indexFirst gives -1 and the stored value is left untouched.
-                val index = (indexByName(it!!.name))
+                // indexOfFirst gives -1 and the stored value is left untouched.
+                val index = indexByName(it.name)
                 Log.d("INDEX_TEST","index -> $index")
                 if (index >= 0)
                     LanguagePref(this).saveLangTO(LANGUAGES[index])
@@ -283,7 +284,7 @@ class LauncherActivity : AppCompatActivity() {
                 LanguagePref(this).saveLangFrom(LANGUAGES[26])
             }
             else {
-                val index = (indexByName(it!!.name))
+                val index = indexByName(it.name)
                 Log.d("INDEX_TEST","index -> $index")
                 if (index >= 0)
                     LanguagePref(this).saveLangFrom(LANGUAGES[index])
