@@ -16,7 +16,4 @@ data class ChatbotModel(
     @ColumnInfo(defaultValue = "''") var message: String = "",
     @Ignore var error: String = "",
     @ColumnInfo(defaultValue = "0") var isFromUser: Boolean = false
-) : Serializable {
-    /** The bot's side, as MainViewModel builds it: its reply (response) or a failure's text (message). */
-    @Ignore constructor(timestamp: Long, message: String = "", response: String = message) : this(time = timestamp, message = response)
-}
+) : Serializable

@@ -143,29 +143,29 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
                 }
                 catch (e :TimeoutException){
-                    _chatbot.postValue(ChatbotModel(timestamp = System.currentTimeMillis(), message ="Request timed out. Please check your connection and try again." ))
+                    _chatbot.postValue(ChatbotModel(time = System.currentTimeMillis(), message ="Request timed out. Please check your connection and try again." ))
                     Log.e("TranslationError", "TimeoutException: ${e.message}")
 
                 }
                 catch (e :SocketTimeoutException){
-                    _chatbot.postValue(ChatbotModel(timestamp = System.currentTimeMillis(), message ="Connection timed out. Please try again." ))
+                    _chatbot.postValue(ChatbotModel(time = System.currentTimeMillis(), message ="Connection timed out. Please try again." ))
                     Log.e("TranslationError", "SocketTimeoutException: ${e.message}")
 
                 }
                 catch (e : IOException){
-                    _chatbot.postValue(ChatbotModel(timestamp = System.currentTimeMillis(), message ="Network error. Please check your connection." ))
+                    _chatbot.postValue(ChatbotModel(time = System.currentTimeMillis(), message ="Network error. Please check your connection." ))
                     Log.e("TranslationError", "IOException: ${e.message}")
                 }
                 catch (e :JsonSyntaxException){
-                    _chatbot.postValue(ChatbotModel(timestamp = System.currentTimeMillis(), message ="Error parsing response. Please try again." ))
+                    _chatbot.postValue(ChatbotModel(time = System.currentTimeMillis(), message ="Error parsing response. Please try again." ))
                     Log.e("TranslationError", "JsonSyntaxException: ${e.message}")
 
                 }
                 catch (e:IllegalStateException){
-                    _chatbot.postValue(ChatbotModel(timestamp = System.currentTimeMillis(), message ="Unexpected error occurred." ))
+                    _chatbot.postValue(ChatbotModel(time = System.currentTimeMillis(), message ="Unexpected error occurred." ))
                 }
                 catch (e : Exception){
-                    _chatbot.postValue(ChatbotModel(timestamp = System.currentTimeMillis(), message ="An unexpected error occurred. Please try again." ))
+                    _chatbot.postValue(ChatbotModel(time = System.currentTimeMillis(), message ="An unexpected error occurred. Please try again." ))
                     Log.e("TranslationError", "Exception: ${e.message}")
 
                 }
@@ -180,23 +180,23 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                                 Gson().fromJson(responseBody, ApiResponse::class.java)
                             // Strip surrounding whitespace and ''' fences from the reply
                             val contentMessage = result?.choices?.firstOrNull()?.message?.content?.trim()?.removePrefix("'''")?.removeSuffix("'''") ?: return@let null
-                            _chatbot.value = ChatbotModel(timestamp = System.currentTimeMillis(), response = contentMessage)
+                            _chatbot.value = ChatbotModel(time = System.currentTimeMillis(), message = contentMessage)
                         } ?: run {
-                            _chatbot.value = ChatbotModel(timestamp = System.currentTimeMillis(), message ="No message Received" )
+                            _chatbot.value = ChatbotModel(time = System.currentTimeMillis(), message ="No message Received" )
                         }
                     } catch (e :JsonSyntaxException) {
                         // A reply that Gson cannot map to ApiResponse falls back to the
                         // translate_not_found string.
                         val errorMessage = context.getString(R.string.translate_not_found)
                         _chatbot.postValue(
-                            ChatbotModel(timestamp = System.currentTimeMillis(), message = errorMessage),
+                            ChatbotModel(time = System.currentTimeMillis(), message = errorMessage),
                         )
                     }
                     catch (e:IllegalStateException){
                         val errorMessage = context.getString(R.string.translate_not_found)
 
                         _chatbot.postValue(
-                            ChatbotModel(timestamp = System.currentTimeMillis(), message = errorMessage),
+                            ChatbotModel(time = System.currentTimeMillis(), message = errorMessage),
                         )
                     }
 
