@@ -99,10 +99,8 @@ class UtilPref(val context: Context) {
     // The screens also read these settings with property syntax, under several spellings: each
     // property is the get/set pair above (the JVM names keep clear of the functions').
     var ttsAdded: Boolean get() = getTTSAdded(); set(value) = setTTSAdded(value)
-    @get:JvmName("TTSAdded") @set:JvmName("TTSAdded") var TTSAdded by this::ttsAdded
     @get:JvmName("tTSAdded") @set:JvmName("tTSAdded") var tTSAdded by this::ttsAdded
     var ttsSpeed: Float get() = getTTSSpeed(); set(value) = setTTSSpeed(value)
-    @get:JvmName("TTSSpeed") @set:JvmName("TTSSpeed") var TTSSpeed by this::ttsSpeed
     @get:JvmName("tTSSpeed") @set:JvmName("tTSSpeed") var tTSSpeed by this::ttsSpeed
     @get:JvmName("ratingCount") @set:JvmName("ratingCount")
     var ratingCount: Int get() = getRatingCount(); set(value) = setRatingCount(value)

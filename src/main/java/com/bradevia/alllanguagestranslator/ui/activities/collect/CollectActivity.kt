@@ -148,7 +148,7 @@ class CollectActivity : AppCompatActivity() {
     private fun initTextToSpeech( selectedItem: Favorite , type: String){
         // The speed dialog keeps appearing until the user ticks its box; after that, taps play at
         // once with the stored speed.
-        if(!UtilPref(this ).TTSAdded ){
+        if(!UtilPref(this ).ttsAdded ){
             // Any type other than "To" reads the source side.
             if(type=="To"){
                 showSpeedDialog(selectedItem.toLangCode  , selectedItem.toText)
@@ -166,18 +166,18 @@ class CollectActivity : AppCompatActivity() {
     private fun showSpeedDialog(  shortHand :String , txt : String) {
         DialogSpeed(this  , { string , isChecked->
             when(string){
-                "NORMAL"-> UtilPref(this ).TTSSpeed= 0.7f
-                "FAST"-> UtilPref(this ).TTSSpeed = 1.0f
-                "SLOW"-> UtilPref(this ).TTSSpeed=  0.5f
+                "NORMAL"-> UtilPref(this ).ttsSpeed= 0.7f
+                "FAST"-> UtilPref(this ).ttsSpeed = 1.0f
+                "SLOW"-> UtilPref(this ).ttsSpeed=  0.5f
             }
             // Saved before playing so the next tap skips the dialog when the box was ticked.
-            UtilPref(this ).TTSAdded=isChecked
+            UtilPref(this ).ttsAdded=isChecked
             // continue on voice
             playTTSSound(shortHand , txt)
 
 
         },{ isChecked ->
-            UtilPref(this ).TTSAdded= isChecked
+            UtilPref(this ).ttsAdded= isChecked
         } ) .show()
     }
 
@@ -199,7 +199,7 @@ class CollectActivity : AppCompatActivity() {
         }
         // Runs right after construction, before the setup callback, so the stored speed is already
         // in place when speech starts.
-        textToSpeech.setSpeechRate(UtilPref(this ).TTSSpeed)
+        textToSpeech.setSpeechRate(UtilPref(this ).ttsSpeed)
     }
 
     private fun convertTextToSpeech(txt: String) {
