@@ -276,13 +276,13 @@ class MainActivity : AppCompatActivity() {
             { rating ->
             Log.e("rate", rating.toString())
             UtilPref(this).ratingStars = rating
-            navigateToPlayConsole()
+            navigateToPlayStore()
             finish()
         }) { finish() }
         myDialog.show()
     }
 
-    private fun navigateToPlayConsole() {
+    private fun navigateToPlayStore() {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (e: ActivityNotFoundException) {

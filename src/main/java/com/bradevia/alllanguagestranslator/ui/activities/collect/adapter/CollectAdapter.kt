@@ -58,12 +58,12 @@ class CollectAdapter(
 
 
                 textTo.text = favorite.toText
-                val showName2 = if (favorite.toLangName.contains(" ")) {
+                val showNameTo = if (favorite.toLangName.contains(" ")) {
                     Common().getShortName(favorite.toLangName)
                 } else {
                     favorite.toLangName
                 }
-                langNameTo.text = showName2
+                langNameTo.text = showNameTo
 
                 // Setup delete history button
                 deleteBtn.setOnClickListener {

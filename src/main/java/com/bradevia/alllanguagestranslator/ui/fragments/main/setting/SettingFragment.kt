@@ -159,8 +159,8 @@ class SettingFragment : Fragment() {
             Log.d("DOWNLOADTEST", "downloads $downloads")
             // fromDialog is null until the dialog is first opened, so updates that arrive earlier
             // are dropped. The snapshot passed in at construction covers them.
-            downloads.forEach { (language, isDownloading) ->
-                fromDialog?.updateDownloadState(language, isDownloading)
+            downloads.forEach { (language, state) ->
+                fromDialog?.updateDownloadState(language, state)
             }
         }
     }
@@ -202,8 +202,8 @@ class SettingFragment : Fragment() {
                 // speed unchanged.
                 UtilPref(requireContext()).setTTSAdded(isAdded)
             },
-            { addedPosition ->
-                UtilPref(requireContext()).setTTSAdded(addedPosition)
+            { isAdded ->
+                UtilPref(requireContext()).setTTSAdded(isAdded)
             }
         )
         dialogSpeed.show()
