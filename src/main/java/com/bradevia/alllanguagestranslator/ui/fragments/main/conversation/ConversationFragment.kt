@@ -180,7 +180,7 @@ class ConversationFragment : Fragment() {
 
         adapter = ConversationAdapter(
             onSpeakFrom = {
-                if (!UtilPref(requireContext()).tTSAdded) {
+                if (!UtilPref(requireContext()).ttsAdded) {
                     // Speaker taps take the same first-use route as auto-speech: the speed dialog
                     // first, then speech.
                     showSpeedDialog(it, "LANGUAGE_FROM")
@@ -189,7 +189,7 @@ class ConversationFragment : Fragment() {
                 }
             },
             onSpeakTo = {
-                if (!UtilPref(requireContext()).tTSAdded) {
+                if (!UtilPref(requireContext()).ttsAdded) {
                     showSpeedDialog(it, "LANGUAGE_TO")
                 } else {
                     initTextToSpeech(it, "LANGUAGE_TO")
@@ -219,22 +219,22 @@ class ConversationFragment : Fragment() {
                     "NORMAL" -> {
                         // Rates are NORMAL 0.7, FAST 1.0 (the engine's normal rate) and SLOW 0.5.
                         // An unknown type keeps the previously stored speed.
-                        UtilPref(requireContext()).tTSSpeed = 0.7f
+                        UtilPref(requireContext()).ttsSpeed = 0.7f
                     }
 
                     "FAST" -> {
-                        UtilPref(requireContext()).tTSSpeed = 1.0.toFloat()
+                        UtilPref(requireContext()).ttsSpeed = 1.0f
                     }
 
                     "SLOW" -> {
-                        UtilPref(requireContext()).tTSSpeed = 0.5.toFloat()
+                        UtilPref(requireContext()).ttsSpeed = 0.5f
                     }
                 }
-                UtilPref(requireContext()).tTSAdded = added
+                UtilPref(requireContext()).ttsAdded = added
                 initTextToSpeech(conversation, language)
             },
             onCancelClicked = {
-                UtilPref(requireContext()).tTSAdded = it
+                UtilPref(requireContext()).ttsAdded = it
             })
 
         speedDialog.show()
@@ -334,14 +334,13 @@ class ConversationFragment : Fragment() {
         // instance.
         if (::textToSpeech.isInitialized) textToSpeech.shutdown()
         textToSpeech = TextToSpeech(requireContext(), onInitListener)
-        textToSpeech.setSpeechRate(UtilPref(requireContext()).tTSSpeed)
+        textToSpeech.setSpeechRate(UtilPref(requireContext()).ttsSpeed)
 
     }
 
 
     private fun convertTextToSpeech(text: String?) {
-        val common = Common()
-        common.showVolumeUiMuted(requireContext())
+        Common().showVolumeUiMuted(requireContext())
         // A null text still produces speech, using a fixed English placeholder. QUEUE_FLUSH drops
         // any speech that is still queued.
         if (text == null) {
@@ -472,7 +471,7 @@ class ConversationFragment : Fragment() {
             )
         }
         saveConversationItem(conversation)
-        if (!UtilPref(requireContext()).tTSAdded) {
+        if (!UtilPref(requireContext()).ttsAdded) {
             // The translated side is spoken. It is LANGUAGE_FROM when the to-side was spoken,
             // otherwise LANGUAGE_TO. On first use, while tTSAdded is false, the speed dialog picks
             // the rate first and then speaks.
@@ -521,8 +520,7 @@ class ConversationFragment : Fragment() {
         // name ("English"), its variants. With no match, languageFrom stays auto-detect and the
         // labels are unchanged, as with no detected code. With several matches, the first one
         // wins.
-        val common = Common()
-        val langName = common.getLanguageNameFromCode(code ?: return)
+        val langName = Common().getLanguageNameFromCode(code ?: return)
         LANGUAGES.forEach { lang ->
             if (languageFrom!!.code == null && lang.name.substringBefore(" (") == langName) {
                 var shortName = langName
@@ -587,9 +585,9 @@ class ConversationFragment : Fragment() {
             if (Common().isNetworkAvailable(requireContext())) {
                 startSpeechIntent(languageTo!!.code, languageTo!!.name)
             } else {
-                val langCode = languageTo!!.code.toString().take(2)
-                val shortLangCode = languageFrom!!.code.toString().take(2)
-                mainViewModel.isModelDownloaded(langCode, shortLangCode, ConversationSpeakToHandler(this))
+                val fromLangCode = languageTo!!.code.toString().take(2)
+                val toLangCode = languageFrom!!.code.toString().take(2)
+                mainViewModel.isModelDownloaded(fromLangCode, toLangCode, ConversationSpeakToHandler(this))
             }
         }
         binding.filterBtn.setOnClickListener {
@@ -657,19 +655,19 @@ class ConversationFragment : Fragment() {
 
         val dialog = DialogFilter(
             context = requireContext(),
-            onFilterClicked = { fromOrTo, languageFrom, languageTo, showOnline, showOffline ->
+            onFilterClicked = { date, languageFrom, languageTo, dateFilter, languageFilter ->
                 Log.e(
                     "filter",
-                    fromOrTo.plus(" " + languageFrom?.code + " " + languageTo?.code + " " + showOnline + " " + showOffline)
+                    date.plus(" " + languageFrom?.code + " " + languageTo?.code + " " + dateFilter + " " + languageFilter)
                 )
                 isFilterApplied = true
                 viewModel.showFilteredProducts(
                     requireContext(),
-                    fromOrTo,
+                    date,
                     languageFrom,
                     languageTo,
-                    showOnline,
-                    showOffline
+                    dateFilter,
+                    languageFilter
                 )
 
             }
@@ -864,10 +862,9 @@ class ConversationFragment : Fragment() {
     }
 
     private fun showFromLanguageDialog() {
-        val langFrom = languageFrom
         val fromLangDialog = FromLangDialog(
             requireContext(),
-            langFrom,
+            languageFrom,
             {
                 // fromDialog is the dialog being shown, stored below right after it is built.
                 fromDialog?.dismiss()
@@ -887,12 +884,10 @@ class ConversationFragment : Fragment() {
 
     private fun showToLanguageDialog() {
 
-        val langTo = languageTo
-
         val toLangDialog =
             ToLangDialog(
                 requireContext(),
-                langTo,
+                languageTo,
                 {
                     toDialog?.dismiss()
                     it.selected = true

@@ -159,7 +159,7 @@ class ConversationJobsTest {
         val app = RuntimeEnvironment.getApplication()
         val main = openConversationTab {
             LanguagePref(app).saveLangFrom(LANGUAGES[0])
-            UtilPref(app).tTSAdded = true
+            UtilPref(app).ttsAdded = true
         }
         // nothing is identified yet, so the to-side has no language to translate into
         barButton(main, R.id.speakToBtn).performClick()
@@ -192,7 +192,7 @@ class ConversationJobsTest {
     @Suppress("DEPRECATION")
     fun offlineTheSpokenSideIsTranslatedByTheModelOfItsOwnPair() {
         val app = RuntimeEnvironment.getApplication()
-        val main = openConversationTab { UtilPref(app).tTSAdded = true }
+        val main = openConversationTab { UtilPref(app).ttsAdded = true }
         val downloads = listOf("en", "es").map {
             RemoteModelManager.getInstance().download(TranslateRemoteModel.Builder(it).build(), DownloadConditions.Builder().build())
         }
