@@ -70,11 +70,11 @@ class ConversationViewModel : ViewModel() {
                         .setSourceLanguage(fromLangCode.toString().take(2))
                         .setTargetLanguage(toLangCode.take(2))
                         .build()
-                    val englishSpanishTranslator = com.google.mlkit.nl.translate.Translation.getClient(options)
+                    val translator = com.google.mlkit.nl.translate.Translation.getClient(options)
 
 
                     // Translate the text
-                    englishSpanishTranslator.translate(unTranslatedText)
+                    translator.translate(unTranslatedText)
                         .addOnSuccessListener { translatedTextResult ->
                             // Translation was successful
                             Log.d("OfflineTranslation", "translation $translatedTextResult")
@@ -104,7 +104,7 @@ class ConversationViewModel : ViewModel() {
                                 "UnknownHostException: ${exception.message}"
                             )
                         }
-                        .addOnCompleteListener { englishSpanishTranslator.close() }
+                        .addOnCompleteListener { translator.close() }
 
                     // Ends the coroutine so the network request below never runs for an offline
                     // request.
@@ -126,7 +126,7 @@ class ConversationViewModel : ViewModel() {
                         )[0].languageTag.split("-")[0].takeIf { it != "und" }
                         // Each phase of the call is capped at 5 seconds; a stalled connection
                         // surfaces as SocketTimeoutException.
-                        val urlConnection: OkHttpClient = OkHttpClient.Builder()
+                        val client: OkHttpClient = OkHttpClient.Builder()
                             .connectTimeout(5, TimeUnit.SECONDS)
                             .readTimeout(5, TimeUnit.SECONDS)
                             .writeTimeout(5, TimeUnit.SECONDS)
@@ -136,7 +136,7 @@ class ConversationViewModel : ViewModel() {
 
                         // The body is read here too, off the main thread; one that fails to
                         // arrive leaves result null, like a failed call.
-                        result = urlConnection.newCall(request).execute().also { resultBody = it.body?.string() }
+                        result = client.newCall(request).execute().also { resultBody = it.body?.string() }
                     } catch (e: TimeoutException) {
                         val response = Response(
                             "Request timed out. Please check your connection and try again.",
