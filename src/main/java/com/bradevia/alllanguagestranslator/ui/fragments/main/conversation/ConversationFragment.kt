@@ -661,7 +661,7 @@ class ConversationFragment : Fragment() {
                     date.plus(" " + languageFrom?.code + " " + languageTo?.code + " " + dateFilter + " " + languageFilter)
                 )
                 isFilterApplied = true
-                viewModel.showFilteredProducts(
+                viewModel.showFilteredConversations(
                     requireContext(),
                     date,
                     languageFrom,

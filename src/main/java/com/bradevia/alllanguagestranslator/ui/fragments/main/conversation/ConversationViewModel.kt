@@ -312,7 +312,7 @@ class ConversationViewModel : ViewModel() {
      * only that condition applies. With neither, the list stays empty but filterApplied is still
      * set true.
      */
-    fun showFilteredProducts(
+    fun showFilteredConversations(
         context: Context,
         date: String?,
         fromLanguage: Language?,
