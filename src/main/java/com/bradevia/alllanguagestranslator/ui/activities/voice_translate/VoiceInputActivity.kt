@@ -125,9 +125,9 @@ class VoiceInputActivity : AppCompatActivity() {
 
     private fun initTranslationObserver() {
         viewModel.translatedText.observe(this) {
-            it?.let { responses ->
-                Log.e("response Dialog", responses.response.toString())
-                if (responses.response!!.result == null || responses.response!!.err != null) {
+            it?.let { translation ->
+                Log.e("response Dialog", translation.response.toString())
+                if (translation.response!!.result == null || translation.response!!.err != null) {
                     ToastUtil.errorToast(
                         this,
                         getString(R.string.translate_not_found)
@@ -137,14 +137,14 @@ class VoiceInputActivity : AppCompatActivity() {
                     // response has to be resolved before setUpData, which requires both codes to
                     // be non-null.
                     if (languageFrom!!.code == null) {
-                        updateAutoLanguage(responses.response!!.from, responses)
+                        updateAutoLanguage(translation.response!!.from, translation)
                     } else {
-                        setUpData(responses)
+                        setUpData(translation)
                     }
 
                     binding.untranslatedText.visibility = View.GONE
                     binding.textLayout.visibility = View.VISIBLE
-                    binding.translatedText.text = responses.response!!.result.toString()
+                    binding.translatedText.text = translation.response!!.result.toString()
                 }
                 binding.pgBar.visibility = View.GONE
                 // Clearing the value after handling stops the LiveData from delivering the same
@@ -157,7 +157,7 @@ class VoiceInputActivity : AppCompatActivity() {
         }
     }
 
-    private fun setUpData(responses: Translation) {
+    private fun setUpData(translation: Translation) {
 
 
         val id = UUID.randomUUID().toString()
@@ -170,7 +170,7 @@ class VoiceInputActivity : AppCompatActivity() {
         // saveToSaved matches regardless of case or surrounding spaces. For example, " Hello " is
         // stored as "hello".
         val fromText  = binding.untranslatedText.text.toString().trim().lowercase(Locale.ROOT)
-        val toText  = responses.response!!.result!!
+        val toText  = translation.response!!.result!!
         val fromCode  = languageFrom!!.code!!
         val toCode  = languageTo!!.code!!
 
@@ -188,7 +188,7 @@ class VoiceInputActivity : AppCompatActivity() {
 
 
         // Translations already flagged as saved are not written to history again.
-        if (!responses.isSaved){
+        if (!translation.isSaved){
             // Save the translation to history
             saveToSaved(modelHistory)
         }
@@ -218,7 +218,7 @@ class VoiceInputActivity : AppCompatActivity() {
      * The detected code is mapped to a display name and matched by name against LANGUAGES. The
      * match becomes the stored source language, so later requests use it instead of auto-detect.
      */
-    private fun updateAutoLanguage(langCode: String?, responses: Translation) {
+    private fun updateAutoLanguage(langCode: String?, translation: Translation) {
         val lang = Common().getLanguageNameFromCode(langCode!!)
         LANGUAGES.forEach {
             if (it.name == lang) {
@@ -235,7 +235,7 @@ class VoiceInputActivity : AppCompatActivity() {
             }
         }
 
-        setUpData(responses)
+        setUpData(translation)
 
     }
 
@@ -411,13 +411,13 @@ class VoiceInputActivity : AppCompatActivity() {
     }
 
     private fun initTextToSpeech(languageCode: String?, text: String) {
-        val local = Locale(languageCode!!)
+        val locale = Locale(languageCode!!)
         // setLanguage is only valid once the engine reports SUCCESS in this init callback. A new
         // engine is created on every call, and the earlier one shut down.
         if (::textToSpeech.isInitialized) textToSpeech.shutdown()
         textToSpeech = TextToSpeech(this) {
             if (it == TextToSpeech.SUCCESS) {
-                val result = textToSpeech.setLanguage(local)
+                val result = textToSpeech.setLanguage(locale)
                 // If the target locale is missing or unsupported, the user gets a toast and
                 // nothing is spoken.
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
@@ -605,14 +605,14 @@ class VoiceInputActivity : AppCompatActivity() {
                         binding.pgBar.visibility = View.VISIBLE
                     } else {
 
-                        val code1 = languageFrom!!.code.toString()
-                        val code2 = languageTo!!.code.toString()
+                        val fromLangCode = languageFrom!!.code.toString()
+                        val toLangCode = languageTo!!.code.toString()
 
                         // Only the first two characters of each code are used as the model key.
                         // For example, "pt-BR" becomes "pt", the same key that the dialogs'
                         // download callbacks use.
                         mainViewModel.isModelDownloaded(
-                            code1.take(2), code2.take(2)
+                            fromLangCode.take(2), toLangCode.take(2)
                         ) { modelIsExists ->
                             if (modelIsExists) {
 
