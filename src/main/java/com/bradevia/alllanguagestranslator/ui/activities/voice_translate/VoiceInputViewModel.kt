@@ -49,7 +49,7 @@ class VoiceInputViewModel : ViewModel() {
                 // execute() in fetchTranslation blocks, so it runs on a new single-thread executor
                 // created for each call.
                 service.execute {
-                    fetchTranslation(fromLangCode,toLangCode,unTranslatedText,handler, this@VoiceInputViewModel)
+                    fetchTranslation(fromLangCode,toLangCode,unTranslatedText,handler)
                 }
                 // The queued task still runs; the thread ends after it.
                 service.shutdown()
@@ -65,7 +65,7 @@ class VoiceInputViewModel : ViewModel() {
             }
         }
     }
-    private fun fetchTranslation(fromLangCode: String?,toLangCode: String,text: String, handler: Handler, model: VoiceInputViewModel
+    private fun fetchTranslation(fromLangCode: String?,toLangCode: String,text: String, handler: Handler
     ) {
 
         val client = OkHttpClient()
@@ -77,7 +77,7 @@ class VoiceInputViewModel : ViewModel() {
             client.newCall(request).execute().body!!.string()
         } catch (e: IOException) {
             handler.post {
-                model._translatedTextDialog.value = Translation(Response("Network error. Please check your connection.", null, ""), false)
+                _translatedTextDialog.value = Translation(Response("Network error. Please check your connection.", null, ""), false)
             }
             return
         }
@@ -87,11 +87,11 @@ class VoiceInputViewModel : ViewModel() {
         handler.post {
 
             val reply = Gson().fromJson(responseBody, ApiResponse::class.java)?.choices?.firstOrNull()
-            val response1 = Response(null, reply?.message?.content?.trim()?.removePrefix("'''")?.removeSuffix("'''"), fromLangCode)
+            val response = Response(null, reply?.message?.content?.trim()?.removePrefix("'''")?.removeSuffix("'''"), fromLangCode)
 
-            val translation = Translation(response1, false)
+            val translation = Translation(response, false)
 
-            model._translatedTextDialog.value = translation
+            _translatedTextDialog.value = translation
         }
     }
 
