@@ -33,7 +33,7 @@ class DialogSpeed(context: Context, private val onDoneClicked: (speed: String, s
         // backdrop.
         Objects.requireNonNull(window)!!.setBackgroundDrawable(ColorDrawable(context.resources.getColor(android.R.color.transparent, null)))
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        binding.showAgain.isChecked = UtilPref(context!!).getTTSAdded()
+        binding.showAgain.isChecked = UtilPref(context).getTTSAdded()
 
         setCheckBoxSelected()
         initClickListeners()
@@ -71,24 +71,24 @@ class DialogSpeed(context: Context, private val onDoneClicked: (speed: String, s
 
         // The three boxes act as one radio group. Checking one unchecks the other two, and the
         // unchecked callbacks are ignored, so speedType keeps the last checked box.
-        binding.chkBoxFast.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        binding.chkBoxFast.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 binding.chkBoxNormal.isChecked = false
                 binding.chkBoxSlow.isChecked = false
                 speedType = "FAST"
             }
         }
 
-        binding.chkBoxNormal.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        binding.chkBoxNormal.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 binding.chkBoxFast.isChecked = false
                 binding.chkBoxSlow.isChecked = false
                 speedType = "NORMAL"
             }
         }
 
-        binding.chkBoxSlow.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        binding.chkBoxSlow.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 binding.chkBoxNormal.isChecked = false
                 binding.chkBoxFast.isChecked = false
                 speedType = "SLOW"
