@@ -473,7 +473,7 @@ class ConversationFragment : Fragment() {
         saveConversationItem(conversation)
         if (!UtilPref(requireContext()).ttsAdded) {
             // The translated side is spoken. It is LANGUAGE_FROM when the to-side was spoken,
-            // otherwise LANGUAGE_TO. On first use, while tTSAdded is false, the speed dialog picks
+            // otherwise LANGUAGE_TO. On first use, while ttsAdded is false, the speed dialog picks
             // the rate first and then speaks.
             if (it.response?.result != null) {
 
