@@ -52,7 +52,7 @@ class HistoryViewModel : ViewModel() {
                       unTranslatedText: String, justApiRequest: Boolean = false, offlineModelRequest: Boolean=false) {
 
         viewModelScope.launch {
-            val my: ExecutorService = Executors.newSingleThreadExecutor()
+            val executorService: ExecutorService = Executors.newSingleThreadExecutor()
             val handler = Handler(Looper.getMainLooper())
 
             val historyDao = AppDatabase.getDatabase(context).historyDao()
@@ -110,7 +110,7 @@ class HistoryViewModel : ViewModel() {
 
                 // OkHttp execute() blocks, so it runs on a background executor rather than the
                 // main thread.
-                my.execute {
+                executorService.execute {
                     var response: okhttp3.Response? = null
                     var responseBody: String? = null
                     try {
@@ -190,7 +190,7 @@ class HistoryViewModel : ViewModel() {
 
                 }
                 // The queued task still runs; the thread ends after it.
-                my.shutdown()
+                executorService.shutdown()
             }
 
 

@@ -83,16 +83,16 @@ class HomeViewModel : ViewModel() {
                     translator.translate(unTranslatedText)
                         .addOnSuccessListener { translatedText ->
                             Log.d("OfflineTranslation", "translation $translatedText")
-                            val translation1 = Response(null, translatedText, "")
-                            val translation2 = Translation(translation1, true)
+                            val responseData = Response(null, translatedText, "")
+                            val translation = Translation(responseData, true)
                             // Task listeners run on the main thread by default, so a direct
                             // assignment is allowed here.
-                            _translatedText.value = translation2
+                            _translatedText.value = translation
                         }
                         .addOnFailureListener { exception ->
-                            val translation1 = Response("Unable to find from offline model", null, "")
-                            val translation2 = Translation(translation1, false)
-                            _translatedText.postValue(translation2)
+                            val responseData = Response("Unable to find from offline model", null, "")
+                            val translation = Translation(responseData, false)
+                            _translatedText.postValue(translation)
                             Log.e("TranslationError", "UnknownHostException: ${exception.message}")
                         }
                         .addOnCompleteListener { translator.close() }
@@ -155,9 +155,9 @@ class HomeViewModel : ViewModel() {
                             try {
                                 val body = responseBody
                                 if (body == null) {
-                                    val translation1 = Response("No response received.", null ,"")
-                                    val translation2 = Translation(translation1, false)
-                                    _translatedText.value = translation2
+                                    val responseData = Response("No response received.", null ,"")
+                                    val translation = Translation(responseData, false)
+                                    _translatedText.value = translation
                                 } else {
                                     val apiResponse = Gson().fromJson(
                                         body,
@@ -208,8 +208,8 @@ class HomeViewModel : ViewModel() {
                 // A cache hit moves the row's time to now. The row is found by its old time value.
                 historyDao.updateHistory(checkIsInHistory.time, System.currentTimeMillis())
 
-                val data1 = Response(null, checkIsInHistory.toText, checkIsInHistory.fromLangCode)
-                val data = Translation(data1, true) //from cache
+                val responseData = Response(null, checkIsInHistory.toText, checkIsInHistory.fromLangCode)
+                val data = Translation(responseData, true) //from cache
                 _translatedText.value = data
             }
         }
@@ -222,11 +222,11 @@ class HomeViewModel : ViewModel() {
     fun addToFavorite(context: Context, favorite: Favorite) {
         viewModelScope.launch {
             val dao = AppDatabase.getDatabase(context).favoriteDao()
-            val historyAlreadyExits = dao.checkIsFavorite(
+            val favoriteAlreadyExists = dao.checkIsFavorite(
                 favorite.fromLangCode, favorite.toLangCode, favorite.fromText
             )
 
-            if (historyAlreadyExits != null) {
+            if (favoriteAlreadyExists != null) {
                 ToastUtil.errorToast(context, context.getString(R.string.already_fav))
             } else {
                 dao.setFavorite(favorite)
