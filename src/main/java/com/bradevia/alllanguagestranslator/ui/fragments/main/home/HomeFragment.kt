@@ -190,7 +190,7 @@ class HomeFragment : Fragment() {
                 nativeAd?.let { nativeAdLoader!!.destroy(it) }
                 nativeAd = ad
                 binding.nativeAdLayout.removeAllViews()
-                binding.nativeAdLayout.addView(nativeAdView as View?)
+                binding.nativeAdLayout.addView(nativeAdView)
             }
 
             override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
@@ -330,8 +330,8 @@ class HomeFragment : Fragment() {
         binding.unTranslatedText.requestFocus()
 
 
-      Log.e("home from",fromLanguage!!.name.toString())
-        Log.e("home to",toLanguage!!.name.toString())
+      Log.e("home from",fromLanguage!!.name)
+        Log.e("home to",toLanguage!!.name)
         setData()
 
 
@@ -369,7 +369,7 @@ class HomeFragment : Fragment() {
                         // With a null source code, the language reported by the translation
                         // response becomes the selected source language.
                         if (fromLanguage?.code == null) {
-                            response.from?.let { it1 -> updateAutoLanguage(it1) }
+                            response.from?.let { from -> updateAutoLanguage(from) }
                         }
                         // isSaved keeps a result from being written to history twice. saveToSaved
                         // also skips rows whose codes and text already exist.
@@ -423,8 +423,7 @@ class HomeFragment : Fragment() {
 
     private fun updateAutoLanguage(from: String) {
         val langName = Common().getLanguageNameFromCode(from)
-        val languages = LANGUAGES
-        for (data in languages) {
+        for (data in LANGUAGES) {
             // A code shared by variants ("en") names them without the country ("English"), so each
             // variant matches and the last one stays. No match leaves the source language unchanged.
             if (data.name.substringBefore(" (") == langName) {
@@ -434,8 +433,8 @@ class HomeFragment : Fragment() {
                 fromLanguage = data
                 LanguagePref(requireContext()).saveLangFrom(data)
 
-                Log.e("home from",fromLanguage!!.name.toString())
-                Log.e("home to",toLanguage!!.name.toString())
+                Log.e("home from",fromLanguage!!.name)
+                Log.e("home to",toLanguage!!.name)
                 setData()
 
             }
@@ -486,7 +485,7 @@ class HomeFragment : Fragment() {
                 mainViewModel.isModelDownloaded(fromCode, toCode, ClickListenerOfflineTranslation(this))
                 return@setOnClickListener
             }
-            setUpForTranslation2()
+            requestTranslation()
         }
         binding.translateAgain.setOnClickListener {
             if(!Common().isNetworkAvailable(requireContext())){
@@ -494,10 +493,10 @@ class HomeFragment : Fragment() {
                 val toCode = toLanguage!!.code.toString().take(2)
                 // Same offline check as the translate button, but a retranslation passes
                 // justApiRequest = true.
-                mainViewModel.isModelDownloaded(fromCode, toCode, ClickListenerOnlineTranslation(this))
+                mainViewModel.isModelDownloaded(fromCode, toCode, ClickListenerOfflineRetranslation(this))
                 return@setOnClickListener
             }
-            setUpForTranslation2(true)
+            requestTranslation(true)
         }
         binding.tutorialBtn.setOnClickListener {
             gotoTutorialScreen()
@@ -532,7 +531,7 @@ class HomeFragment : Fragment() {
 
         }
         binding.langPredictLayout.setOnClickListener {
-            updateLangauge()
+            updateLanguage()
         }
         binding.swipe.setOnClickListener {
             // A null source code cannot act as a target language, so swapping is blocked in that
@@ -752,9 +751,8 @@ class HomeFragment : Fragment() {
 
     }
 
-    private fun updateLangauge() {
-        val languages = LANGUAGES
-        for (data in languages) {
+    private fun updateLanguage() {
+        for (data in LANGUAGES) {
             // Matches any language whose name contains the predicted text. The loop does not stop
             // at the first match, so each match is selected and saved in turn and the last one in
             // LANGUAGES stays.
@@ -770,8 +768,8 @@ class HomeFragment : Fragment() {
                 binding.langPredictLayout.visibility = View.GONE
 
 
-                Log.e("home from",fromLanguage!!.name.toString())
-                Log.e("home to",toLanguage!!.name.toString())
+                Log.e("home from",fromLanguage!!.name)
+                Log.e("home to",toLanguage!!.name)
                 setData()
 
             }
@@ -1033,7 +1031,7 @@ class HomeFragment : Fragment() {
      * Same steps as setUpForTranslation, except justApiRequest is forwarded to translateText.
      */
     @SuppressLint("SetTextI18n")
-    private fun setUpForTranslation2(justApiRequest: Boolean = false) {
+    private fun requestTranslation(justApiRequest: Boolean = false) {
 
         if (binding.unTranslatedText.text.toString().isNotEmpty()) {
             hideKeyboard()
@@ -1103,12 +1101,11 @@ class HomeFragment : Fragment() {
 
 
 
-        Log.e("home from",fromLanguage!!.name.toString())
-        Log.e("home to",toLanguage!!.name.toString())
+        Log.e("home from",fromLanguage!!.name)
+        Log.e("home to",toLanguage!!.name)
         // swap the source and translated texts as well
         val fromString: String = binding.unTranslatedText.text.toString()
-        val txt = binding.unTranslatedText
-        txt.setText(binding.translatedText.text.toString())
+        binding.unTranslatedText.setText(binding.translatedText.text.toString())
         // Runs before translatedText is overwritten on the next line. The length taken here is
         // that of the text just placed in the input, so the cursor lands at its end.
         moveCursorTo(binding.translatedText.text.toString().length)
@@ -1213,8 +1210,7 @@ class HomeFragment : Fragment() {
                 val lines: MutableList<String> = ArrayList()
                 // collect every recognized line of every text block
                 for (block in result.textBlocks) {
-                    val blockText = block.lines
-                    for (line in blockText) {
+                    for (line in block.lines) {
                         Log.e("line",line.text)
                         lines.add(line.text)
                     }
@@ -1222,8 +1218,7 @@ class HomeFragment : Fragment() {
                 // Recognized lines are joined with joinToString's default ", ". The lines "Hello"
                 // and "World" give "Hello, World", length 12, where the cursor is placed.
                 binding.unTranslatedText.setText(null)
-                val txt = binding.unTranslatedText
-                txt.setText(lines.joinToString())
+                binding.unTranslatedText.setText(lines.joinToString())
                 moveCursorTo(lines.joinToString().length)
                 // When nothing is recognized, the input is left empty and a toast says no text was
                 // found.

@@ -2,7 +2,7 @@ package com.bradevia.alllanguagestranslator.ui.fragments.main.home
 
 import android.view.View
 
-internal class ClickListenerOnlineTranslation(private val fragment: HomeFragment): (Boolean) -> Unit {
+internal class ClickListenerOfflineRetranslation(private val fragment: HomeFragment): (Boolean) -> Unit {
     override fun invoke(isDownloaded: Boolean) {
         if (isDownloaded) {
             val unTranslatedText = fragment.binding.unTranslatedText.text.toString().trim()
