@@ -10,7 +10,7 @@ import com.bradevia.alllanguagestranslator.model.favorite.Favorite
 import com.bradevia.alllanguagestranslator.utils.common.Common
 
 class FavoriteAdapter(
-    private val onHistoryRemoved: (Favorite, Int, MutableList<Favorite>) -> Unit,
+    private val onFavoriteRemoved: (Favorite, Int, MutableList<Favorite>) -> Unit,
     private val onCopyClicked: (Favorite) -> Unit,
     private val onSpeakClicked: (Favorite) -> Unit,
     private val onSpeakFromClicked: (Favorite) -> Unit,
@@ -21,7 +21,7 @@ class FavoriteAdapter(
     /**
      * Full list; currentList may be a filtered subset of it.
      */
-    private val unFilteredLanguage = mutableListOf<Favorite>()
+    private val unFilteredFavorites = mutableListOf<Favorite>()
 
     inner class HistoryViewHolder(private val binding: ItemHistoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -43,8 +43,8 @@ class FavoriteAdapter(
 
             binding.deleteBtn.setOnClickListener {
                 // adapterPosition indexes the shown, possibly filtered list, not
-                // unFilteredLanguage, and can be -1 while the row is being removed.
-                onHistoryRemoved(item,adapterPosition,unFilteredLanguage)
+                // unFilteredFavorites, and can be -1 while the row is being removed.
+                onFavoriteRemoved(item,adapterPosition,unFilteredFavorites)
             }
 
             binding.btnCopyTo.setOnClickListener {
@@ -69,23 +69,23 @@ class FavoriteAdapter(
         }
     }
 
-    fun submitItemsList(it: List<Favorite>) {
+    fun submitItemsList(items: List<Favorite>) {
         // Appends to earlier items rather than replacing them.
-        unFilteredLanguage.addAll(it)
-        submitList(unFilteredLanguage)
+        unFilteredFavorites.addAll(items)
+        submitList(unFilteredFavorites)
     }
 
     fun clearFilter() {
         // Resubmits only when a filter hides rows; an empty query matches every row.
-        if (currentList.size < unFilteredLanguage.size) {
+        if (currentList.size < unFilteredFavorites.size) {
             submitList(mutableListOf())
-            submitList(unFilteredLanguage)
+            submitList(unFilteredFavorites)
         }
     }
 
     fun filterListByQuery(query: String) {
         // Case-insensitive substring match on fromText only.
-        val list = unFilteredLanguage.filter {
+        val list = unFilteredFavorites.filter {
             it.fromText.lowercase()
                 .contains(query.lowercase())
         }

@@ -25,7 +25,7 @@ class HistoryAdapter(
          * Shared by every HistoryAdapter instance and outlives each one; the latest submitHistory
          * call wins.
          */
-        var unFilteredLanguage = mutableListOf<History>()
+        var unFilteredHistory = mutableListOf<History>()
     }
 
     inner class HistoryViewHolder(private val binding: ItemHistoryBinding) :
@@ -49,9 +49,9 @@ class HistoryAdapter(
                     item.toLangName
 
             binding.deleteBtn.setOnClickListener {
-                // Position indexes the shown, possibly filtered list, not unFilteredLanguage, and
+                // Position indexes the shown, possibly filtered list, not unFilteredHistory, and
                 // can be -1 while the row is being removed.
-                onHistoryRemoved(item,adapterPosition,unFilteredLanguage)
+                onHistoryRemoved(item,adapterPosition,unFilteredHistory)
             }
 
             binding.btnCopyTo.setOnClickListener {
@@ -76,25 +76,25 @@ class HistoryAdapter(
         }
     }
 
-    fun submitHistory(it: List<History>) {
+    fun submitHistory(items: List<History>) {
         // A new instance each time, so ListAdapter diffs it rather than skipping a list it already
         // shows.
-        unFilteredLanguage = mutableListOf()
-        unFilteredLanguage.addAll(it)
-        submitList(unFilteredLanguage)
+        unFilteredHistory = mutableListOf()
+        unFilteredHistory.addAll(items)
+        submitList(unFilteredHistory)
     }
 
         fun clearFilter() {
         // Resubmits only when a filter hides rows; an empty query matches every row.
-        if (currentList.size < unFilteredLanguage.size) {
+        if (currentList.size < unFilteredHistory.size) {
             submitList(mutableListOf())
-            submitList(unFilteredLanguage)
+            submitList(unFilteredHistory)
         }
     }
 
     fun filterListByQuery(query: String) {
         // Case-insensitive substring match on fromText only.
-        val list = unFilteredLanguage.filter {
+        val list = unFilteredHistory.filter {
             it.fromText.lowercase()
                 .contains(query.lowercase())
         }
