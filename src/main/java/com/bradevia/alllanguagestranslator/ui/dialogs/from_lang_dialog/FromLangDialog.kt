@@ -47,11 +47,11 @@ class FromLangDialog(
 
     private fun initSearch() {
         binding.etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(query: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(query: CharSequence?, start: Int, before: Int, count: Int) {
                 // An empty or null query restores the full list instead of filtering by an empty
                 // string.
                 if (query == null || query.isEmpty()) {
@@ -61,7 +61,7 @@ class FromLangDialog(
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
     }

@@ -48,7 +48,7 @@ class ToLangDialog(
         )
         getWindow()?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         initClickListeners()
-        initFromAdapter()
+        initToAdapter()
         initSearch()
     }
     private fun initSearch() {
@@ -67,7 +67,7 @@ class ToLangDialog(
             override fun afterTextChanged(s: Editable?) {}
         })
     }
-    private fun initFromAdapter() {
+    private fun initToAdapter() {
 
         // The adapter gets its own copy of downloadStates, so its updates never write into the
         // caller's map.
