@@ -90,9 +90,7 @@ class TranslateApiClient {
                 val jsonArray = JSONArray(jsonResponse)
                 val translations = jsonArray.getJSONArray(0)
                 // Each segment is ["translated", "source", ...]: the translation is their first items.
-                val translatedText =
-                    (0 until translations.length()).joinToString("") { translations.getJSONArray(it).getString(0) }
-                translatedText
+                (0 until translations.length()).joinToString("") { translations.getJSONArray(it).getString(0) }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -8,9 +8,8 @@ class ActivityViewModelExtrasProducer (
     private val fragment: Fragment
 ): () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        val result =  extrasProducer?.invoke()
         // Activity defaults apply only when no extras producer was given, since its result is
         // non-null.
-        return result?: fragment.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

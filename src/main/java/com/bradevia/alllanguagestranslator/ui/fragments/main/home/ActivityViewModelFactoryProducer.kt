@@ -9,7 +9,6 @@ class ActivityViewModelFactoryProducer (
     override fun invoke(): ViewModelProvider.Factory {
         // Activity's default factory, matching the activity-scoped store from
         // ActivityViewModelStoreProducer.
-        val factory =  fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore
 class ActivityViewModelStoreProducer (private val fragment: Fragment): () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Activity scope: the ViewModel is shared across fragments and outlives this one.
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }
