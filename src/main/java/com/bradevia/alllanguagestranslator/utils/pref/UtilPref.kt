@@ -96,12 +96,10 @@ class UtilPref(val context: Context) {
         editor.commit()
     }
 
-    // The screens also read these settings with property syntax, under several spellings: each
-    // property is the get/set pair above (the JVM names keep clear of the functions').
+    // The screens also read these settings with property syntax: each property is the get/set
+    // pair above (the JVM names keep clear of the functions').
     var ttsAdded: Boolean get() = getTTSAdded(); set(value) = setTTSAdded(value)
-    @get:JvmName("tTSAdded") @set:JvmName("tTSAdded") var tTSAdded by this::ttsAdded
     var ttsSpeed: Float get() = getTTSSpeed(); set(value) = setTTSSpeed(value)
-    @get:JvmName("tTSSpeed") @set:JvmName("tTSSpeed") var tTSSpeed by this::ttsSpeed
     @get:JvmName("ratingCount") @set:JvmName("ratingCount")
     var ratingCount: Int get() = getRatingCount(); set(value) = setRatingCount(value)
     @get:JvmName("ratingStars") @set:JvmName("ratingStars")
