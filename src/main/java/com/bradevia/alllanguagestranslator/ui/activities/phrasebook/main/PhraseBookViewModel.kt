@@ -20,12 +20,12 @@ class PhraseBookViewModel : ViewModel() {
     val toString: LiveData<String?> get() = _toString
     private val _keys = MutableLiveData<ArrayList<String>?>(null)
     val keys: LiveData<ArrayList<String>?> get() = _keys
-    fun getJsonStringFrom(fromLangCode: String?, context: Context) {
+    fun getJsonStringFrom(fromLangName: String?, context: Context) {
         viewModelScope.launch {
             val common = Common()
             // The part of the code before the first "-" names the asset, so a code like "pt-BR"
-            // reads "pt.json". A null fromLangCode throws here.
-            val fileName = common.getLanguageCodeFromName(fromLangCode!!).split("-")[0] +".json"
+            // reads "pt.json". A null fromLangName throws here.
+            val fileName = common.getLanguageCodeFromName(fromLangName!!).split("-")[0] +".json"
             Log.e("From File", fileName)
             // The reader returns null when the asset can't be opened, and this `!!` then throws
             // inside the coroutine.
@@ -41,10 +41,10 @@ class PhraseBookViewModel : ViewModel() {
         }
     }
 
-    fun getJsonStringTo(toLangCode: String?, context: Context) {
+    fun getJsonStringTo(toLangName: String?, context: Context) {
         viewModelScope.launch {
             val common = Common()
-            val fileName = common.getLanguageCodeFromName(toLangCode!!).split("-")[0] +".json"
+            val fileName = common.getLanguageCodeFromName(toLangName!!).split("-")[0] +".json"
             Log.e("To File", fileName)
             val jsonString = getJsonDataFromAsset(context,fileName)!!
             _toString.value=jsonString
