@@ -112,16 +112,16 @@ class ToLangAdapter(private val onLanguageSelect: (Language) -> Unit)
     }
     fun filterListByQuery(query : String) {
 
-        val filteredState : MutableList<Language> = mutableListOf()
+        val filteredLanguages : MutableList<Language> = mutableListOf()
 
-        for (state in unFilteredLanguage) {
+        for (language in unFilteredLanguage) {
             // Case-insensitive substring match; an empty query keeps every language.
-            if (state.name.lowercase().contains(query.lowercase())) {
-                filteredState.add(state)
+            if (language.name.lowercase().contains(query.lowercase())) {
+                filteredLanguages.add(language)
             }
         }
         submitList(mutableListOf())
-        submitList(filteredState)
+        submitList(filteredLanguages)
 
     }
 
