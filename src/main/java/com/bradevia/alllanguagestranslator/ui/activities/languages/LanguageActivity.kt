@@ -162,7 +162,6 @@ class LanguageActivity : AppCompatActivity() {
      * preferences.
      */
     private fun restartApplication() {
-        val packageManager = packageManager
         val intent = packageManager.getLaunchIntentForPackage(packageName)
         finishAffinity()
         // With no launch intent the app only exits and is not restarted.
