@@ -11,12 +11,4 @@ data class Language(
     var flag: Int = 0,
     var selected: Boolean = false,
     var isOfflineSupported: Boolean = false
-) : Serializable {
-    // Some screens write `isSelected` or `setSelected(true)`: both are `selected` (the JVM names
-    // keep clear of selected's own getSelected/setSelected).
-    var isSelected: Boolean
-        get() = selected
-        @JvmName("setIsSelected") set(value) { selected = value }
-
-    @JvmName("select") fun setSelected(value: Boolean) { selected = value }
-}
+) : Serializable

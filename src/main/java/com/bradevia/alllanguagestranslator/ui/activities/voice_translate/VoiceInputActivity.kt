@@ -228,7 +228,7 @@ class VoiceInputActivity : AppCompatActivity() {
                 }
 
                 binding.textFrom.text = langName
-                it.isSelected = true
+                it.selected = true
                 languageFrom = it
                 LanguagePref(this).saveLangFrom(it)
                 setData()
@@ -450,7 +450,7 @@ class VoiceInputActivity : AppCompatActivity() {
             this, fromLanguage = languageFrom,
             onLanguageSelect = { it ->
                 fromDialog!!.dismiss()
-                it.isSelected = true
+                it.selected = true
                 languageFrom = it
                 LanguagePref(this).saveLangFrom(it)
 
@@ -473,7 +473,7 @@ class VoiceInputActivity : AppCompatActivity() {
             onLanguageSelect = { it ->
                 toDialog!!.dismiss()
 
-                it.isSelected = true
+                it.selected = true
                 languageTo = it
                 LanguagePref(this).saveLangTO(it)
                 setData()

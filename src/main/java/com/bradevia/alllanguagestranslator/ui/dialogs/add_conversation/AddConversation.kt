@@ -99,7 +99,7 @@ class AddConversation(context: Context, private val onDoneClicked: (Language, La
         // time a pick arrives. A new picker is built on each open, seeded with the current choice.
         val onClick: (Language) -> Unit = { lang ->
             fromDialog.dismiss()
-            lang.isSelected = true
+            lang.selected = true
             languageFrom = lang
             LanguagePref(context).saveLangFrom(lang)
             setData()
@@ -119,7 +119,7 @@ class AddConversation(context: Context, private val onDoneClicked: (Language, La
         // the labels and flags.
         val onItemClick: (Language) -> Unit = { lang ->
             toDialog.dismiss()
-            lang.isSelected = true
+            lang.selected = true
             languageTo = lang
             LanguagePref(context).saveLangTO(lang)
             setData()

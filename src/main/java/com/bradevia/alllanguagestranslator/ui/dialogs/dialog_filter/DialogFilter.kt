@@ -168,7 +168,7 @@ class DialogFilter(
                 // fromDialog is read inside its own callback; that works because the callback only
                 // runs after the assignment and show().
                 fromDialog.dismiss()
-                selectedLang.isSelected = true
+                selectedLang.selected = true
                 fromLanguage = selectedLang
                 setDataFrom()
             }
@@ -179,7 +179,7 @@ class DialogFilter(
     private fun showToLanguageDialog() {
         toDialog = ToLangDialog(context, toLanguage, { selectedLang: Language ->
             toDialog.dismiss()
-            selectedLang.isSelected = true
+            selectedLang.selected = true
             toLanguage = selectedLang
             setDataTo()
         })

@@ -83,7 +83,7 @@ class FromLangDialog(
         // This sets flags on the shared LANGUAGES entries, matching by name. With no fromLanguage,
         // every flag is cleared.
         LANGUAGES.forEach {
-            it.isSelected = it.name == fromLanguage?.name
+            it.selected = it.name == fromLanguage?.name
         }
 
         // indexOf gives -1 when fromLanguage is null or not in LANGUAGES.

@@ -202,7 +202,7 @@ class PhraseBookActivity : AppCompatActivity() {
             if (it.code == null) {
                 getDefaultLanguage()
             } else {
-                it.isSelected = true
+                it.selected = true
                 fromLanguage = it
                 LanguagePref(this).saveLangFrom(it)
             }
@@ -227,7 +227,7 @@ class PhraseBookActivity : AppCompatActivity() {
         val languageName = common.getLanguageNameFromCode(language.language)
         for (lang in LANGUAGES) {
             if (lang.name == languageName) {
-                lang.isSelected = true
+                lang.selected = true
                 fromLanguage = lang
                 LanguagePref(this).saveLangFrom(lang)
             }
@@ -239,7 +239,7 @@ class PhraseBookActivity : AppCompatActivity() {
         // Unlike the from-dialog, any choice is accepted here, including one with a null code.
         toDialog = ToLangDialog(this, toLanguage, {
             toDialog.dismiss()
-            it.isSelected = true
+            it.selected = true
             toLanguage = it
 
             LanguagePref(this).saveLangTO(it)

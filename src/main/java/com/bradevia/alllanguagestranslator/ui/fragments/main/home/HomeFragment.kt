@@ -429,7 +429,7 @@ class HomeFragment : Fragment() {
             if (data.name.substringBefore(" (") == langName) {
                 binding.fromLang.text =
                     if (langName.contains(" ")) Common().getShortName(langName) else langName
-                data.setSelected(true)
+                data.selected = true
                 fromLanguage = data
                 LanguagePref(requireContext()).saveLangFrom(data)
 
@@ -762,7 +762,7 @@ class HomeFragment : Fragment() {
                 } else {
                     data.name
                 }
-                data.setSelected(true)
+                data.selected = true
                 fromLanguage = data
                 LanguagePref(requireContext()).saveLangFrom(data)
                 binding.langPredictLayout.visibility = View.GONE
@@ -1135,7 +1135,7 @@ class HomeFragment : Fragment() {
         fromDialog = FromLangDialog(
             requireContext(), fromLanguage, {
                 fromDialog!!.dismiss()
-                it.setSelected(true)
+                it.selected = true
                 fromLanguage = it
                 LanguagePref(requireContext()).saveLangFrom(it)
                 setData()
@@ -1150,7 +1150,7 @@ class HomeFragment : Fragment() {
         toDialog = ToLangDialog(
             requireContext(), toLanguage, {
                 toDialog!!.dismiss()
-                it.setSelected(true)
+                it.selected = true
                 toLanguage = it
                 LanguagePref(requireContext()).saveLangTO(it)
                 setData()
