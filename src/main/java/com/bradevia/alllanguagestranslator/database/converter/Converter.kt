@@ -17,7 +17,7 @@ class Converter {
     }
 
     @TypeConverter
-    fun fromChatListToString(list: List<Favorite>): String {
+    fun fromFavoriteListToString(list: List<Favorite>): String {
         return Gson().toJson(list)
     }
 }

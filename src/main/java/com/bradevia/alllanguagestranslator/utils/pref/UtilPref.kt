@@ -92,7 +92,6 @@ class UtilPref(val context: Context) {
 
     fun setRatingStars(model: Int) {
         this.editor.putInt(RATING_STARS, model)
-        this.editor.putInt(RATING_STARS, model)
         editor.commit()
     }
 

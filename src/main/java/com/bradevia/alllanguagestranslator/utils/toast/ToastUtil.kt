@@ -24,7 +24,6 @@ object ToastUtil {
             .textSize(12f)
             .cornerRadius(8)
             .font(R.font.dubai_regular)
-            .cornerRadius(8)
             .show()
     }
 
@@ -38,7 +37,6 @@ object ToastUtil {
             .textSize(12f)
             .cornerRadius(8)
             .font(R.font.dubai_regular)
-            .cornerRadius(8)
             .show()
     }
 }
