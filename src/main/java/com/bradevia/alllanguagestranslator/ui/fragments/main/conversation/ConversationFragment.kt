@@ -585,9 +585,9 @@ class ConversationFragment : Fragment() {
             if (Common().isNetworkAvailable(requireContext())) {
                 startSpeechIntent(languageTo!!.code, languageTo!!.name)
             } else {
-                val fromLangCode = languageTo!!.code.toString().take(2)
-                val toLangCode = languageFrom!!.code.toString().take(2)
-                mainViewModel.isModelDownloaded(fromLangCode, toLangCode, ConversationSpeakToHandler(this))
+                val sourceCode = languageTo!!.code.toString().take(2)
+                val targetCode = languageFrom!!.code.toString().take(2)
+                mainViewModel.isModelDownloaded(sourceCode, targetCode, ConversationSpeakToHandler(this))
             }
         }
         binding.filterBtn.setOnClickListener {

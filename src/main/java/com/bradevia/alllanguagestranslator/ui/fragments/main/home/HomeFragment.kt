@@ -156,13 +156,13 @@ class HomeFragment : Fragment() {
 
     private fun offlineModelObserver() {
         mainViewModel.languageDownloadStates.observe(viewLifecycleOwner) {
+            // The indicator shows while any language is still downloading.
+            if (it.containsValue(DownloadState.IN_PROGRESS)) {
+                binding.downloadingView.visibility = View.VISIBLE
+            } else {
+                binding.downloadingView.visibility = View.GONE
+            }
             for (entry in it) {
-                // The indicator shows while any language is still downloading.
-                if (it.containsValue(DownloadState.IN_PROGRESS)) {
-                    binding.downloadingView.visibility = View.VISIBLE
-                } else {
-                    binding.downloadingView.visibility = View.GONE
-                }
                 // Each state is also passed to any language dialog that has been shown.
                 fromDialog?.updateDownloadState(entry.key, entry.value)
                 toDialog?.updateDownloadState(entry.key, entry.value)
